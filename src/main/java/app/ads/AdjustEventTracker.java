@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
+
+import app.AppHolder;
+import logging.Logger;
+
+/**
+ * On a true value it sends an Adjust event whose token is a string resource. A false value is
+ * ignored.
+ */
+public final class AdjustEventTracker implements K4.l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool) {
+            int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
+            BEBaseApplicationWithAds bEBaseApplicationWithAds = AppHolder.getInstance();
+            bEBaseApplicationWithAds.getString(2131886113);
+            Logger.log(new Object[0]);
+            Adjust.trackEvent(new AdjustEvent(bEBaseApplicationWithAds.getString(2131886113)));
+        }
+        return y4.w_2.a;
+    }
+}

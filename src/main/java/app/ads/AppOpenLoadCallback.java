@@ -1,0 +1,49 @@
+package app.ads;
+
+import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
+
+import listeners.PaidEventListener;
+import logging.Logger;
+
+/**
+ * Load result for AppOpenManager.loadAd. Both outcomes clear the owner's isLoading flag so later
+ * loadAd calls are not blocked.
+ */
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    public final AppOpenManager owner;
+    public final BEBaseApplicationWithAds ads;
+
+    public AppOpenLoadCallback(AppOpenManager owner, BEBaseApplicationWithAds ads) {
+        this.owner = owner;
+        this.ads = ads;
+    }
+
+    @Override
+    public final void onAdLoaded(AppOpenAd ad) {
+        L4.i_2.e(ad, "ad");
+        android.support.v4.media.session.a_2.F("AD_LOAD", "Type", "AppOpen");
+        Logger.log(new Object[0]);
+        AppOpenManager owner = this.owner;
+        owner.ad = ad;
+        owner.isLoading = false;
+        // isAdAvailable measures its four-hour freshness window from this timestamp.
+        owner.loadTime = new Date().getTime();
+        // Each ad type passes its own kind value to PaidEventListener: 13 here, 14 for
+        // interstitial, 15 for rewarded.
+        ad.setOnPaidEventListener(new PaidEventListener(13, ad, this.ads));
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        L4.i_2.e(loadAdError, "loadAdError");
+        loadAdError.getMessage();
+        Logger.log(new Object[0]);
+        android.support.v4.media.session.a_2.F("AD_FAILED_TO_LOAD", "Type", "AppOpen", "Reason", loadAdError.getCode());
+        // Without this reset, loadAd would return early on every call after a single failure.
+        this.owner.isLoading = false;
+    }
+}

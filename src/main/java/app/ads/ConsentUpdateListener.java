@@ -1,0 +1,54 @@
+package app.ads;
+
+import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
+import com.quarenex.interval.MainActivity;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import java.lang.ref.WeakReference;
+
+import logging.Logger;
+import logs.AppLoggerHolder;
+import tasks.ConsentRunnable;
+
+/**
+ * Runs after the consent form flow. A form error is logged and reported, but consent init still
+ * proceeds.
+ */
+public final class ConsentUpdateListener implements U2.b_2 {
+    public final WeakReference adsRef;
+    public final MainActivity activity;
+    public final WeakReference activityRef;
+
+    public ConsentUpdateListener(WeakReference weakReference, MainActivity mainActivity, WeakReference weakReference2) {
+        this.adsRef = weakReference;
+        this.activity = mainActivity;
+        this.activityRef = weakReference2;
+    }
+
+    @Override
+    public final void a(U2.h_2 formError) {
+        MainActivity mainActivity = this.activity;
+        WeakReference weakReference = this.activityRef;
+        L4.i_2.e(mainActivity, "this$0");
+        if (formError != null) {
+            Logger logger = AppLoggerHolder.logger;
+            logger.prepare();
+            Logger.log(new Object[]{formError.a, formError.b});
+            logger.prepare();
+            Logger.report(new Object[]{formError.a, formError.b});
+        }
+        // The application is held weakly. If it has been collected, nothing further happens.
+        BEBaseApplicationWithAds bEBaseApplicationWithAds = (BEBaseApplicationWithAds) this.adsRef.get();
+        if (bEBaseApplicationWithAds != null) {
+            zzj consentInformation = mainActivity.consentInformation;
+            if (consentInformation != null) {
+                // A null consentInformation ends in an exception rather than skipping init, so
+                // MainActivity must set it before this runs.
+                bEBaseApplicationWithAds.initConsent(consentInformation, new ConsentRunnable(2, weakReference));
+            } else {
+                L4.i_2.i("consentInformation");
+                throw null;
+            }
+        }
+    }
+}

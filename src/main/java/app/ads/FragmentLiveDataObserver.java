@@ -1,0 +1,102 @@
+package app.ads;
+
+import androidx.fragment.app.N_2;
+import androidx.fragment.app.j0_2;
+
+import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import adconfig.AdSettings;
+import adconfig.RewardedShowListener;
+import app.AppHolder;
+import logging.Logger;
+import logs.AppLoggerHolder;
+import tasks.FragmentRunnable;
+
+/**
+ * LiveData observer for RewardedOfferFragment. Kind 0 handles isRewardedOffer and any other kind
+ * handles closeRequest. Only a true value acts.
+ */
+public final class FragmentLiveDataObserver implements K4.l_2 {
+    public final int kind;
+    public final RewardedOfferFragment fragment;
+
+    public FragmentLiveDataObserver(RewardedOfferFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        y4.w_2 unit = y4.w_2.a;
+        RewardedOfferFragment f;
+        int k = kind;
+        f = fragment;
+        Boolean bool = (Boolean) obj;
+        switch (k) {
+            case 0:
+                L4.i_2.e(f, "this$0");
+                if (bool) {
+                    // Reset to false before acting, so a replay of the last value to a new
+                    // observer does not repeat the offer.
+                    f.viewModel().isRewardedOffer.i(Boolean.FALSE);
+                    int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
+                    BEBaseApplicationWithAds ads =
+                      AppHolder.getInstance();
+                    N_2 requireActivity =
+                      f.requireActivity();
+                    L4.i_2.d(requireActivity,
+                  "requireActivity(...)");
+                    // proceed continues the flow. It runs at once when ads are off, rewarded ads
+                    // are disabled, or no ad is loaded.
+                    FragmentRunnable proceed = new FragmentRunnable(f, 22);
+                    Logger logger = AppLoggerHolder.logger;
+                    logger.prepare();
+                    Logger.log(new Object[]{ads.rewardedAd});
+                    if (!ads.shouldShowAds()) {
+                        proceed.run();
+                    } else if (!AdSettings.rewardedEnabled) {
+                        proceed.run();
+                    } else {
+                        RewardedAd rewardedAd = ads.rewardedAd;
+                        if (rewardedAd == null) {
+                            logger.prepare();
+                            Logger.log();
+                            // Starts a load for the next offer; the user is not held up waiting
+                            // for it.
+                            ads.loadRewardedAd();
+                            proceed.run();
+                        } else {
+                            rewardedAd.show(requireActivity, new RewardedShowListener(proceed));
+                            RewardedAd rewardedAd2 = ads.rewardedAd;
+                            if (rewardedAd2 != null) {
+                                // proceed goes to both the reward listener and the full-screen
+                                // content callback.
+                                rewardedAd2.setFullScreenContentCallback(new
+    com.google.ads.mediation.d_2(3, ads, proceed));
+                            }
+                        }
+                    }
+                }
+                return unit;
+            default:
+                L4.i_2.e(f, "this$0");
+                if (bool) {
+                    // Cleared before the fragment is removed, so a replay does not close it twice.
+                    f.viewModel().closeRequest.i(Boolean.FALSE);
+                    j0_2 supportFragmentManager =
+                      f.getParentFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new
+    androidx.fragment.app.a_2(supportFragmentManager);
+                    // The fragment removes itself, then the optional onSkip callback runs.
+                    transaction.i(f);
+                    transaction.f();
+                    K4.a_2 function0 = f.onSkip;
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.N_2;
+
+import com.quarenex.bebasewithads.OptionsFragmentWithAds;
+import com.google.android.gms.internal.consent_sdk.zza;
+
+import util.IntentHelper;
+
+/**
+ * The action value picks the behaviour. 0 and 1 make the same consent SDK call and differ only in
+ * the ConsentResultListener action. Any other value sends an account deletion request.
+ */
+public final class OptionsClickListener implements View.OnClickListener {
+    public final int action;
+    public final OptionsFragmentWithAds fragment;
+
+    public OptionsClickListener(OptionsFragmentWithAds optionsFragmentWithAds, int i) {
+        this.action = i;
+        this.fragment = optionsFragmentWithAds;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                L4.i_2.e(this.fragment, "this$0");
+                N_2 requireActivity = this.fragment.requireActivity();
+                zza.zza(requireActivity).zzc().zze(requireActivity, new ConsentResultListener(0));
+                return;
+            case 1:
+                L4.i_2.e(this.fragment, "this$0");
+                N_2 requireActivity2 = this.fragment.requireActivity();
+                zza.zza(requireActivity2).zzc().zze(requireActivity2, new ConsentResultListener(1));
+                return;
+            default:
+                Fragment fragment = this.fragment;
+                L4.i_2.e(fragment, "this$0");
+                Context requireContext = fragment.requireContext();
+                L4.i_2.d(requireContext, "requireContext(...)");
+                // Logged before the send attempt, so the event is recorded even when sending
+                // fails.
+                android.support.v4.media.session.a_2.F("DELETE_ACCOUNT", null);
+                String[] extras = new String[]{requireContext.getString(2131886456)};
+                // When IntentHelper.send returns false the user sees a long toast. Success shows
+                // nothing.
+                if (!IntentHelper.send(requireContext, requireContext.getString(2131886455), requireContext.getString(2131886454), extras)) {
+                    Toast.makeText(requireContext, requireContext.getResources().getString(2131886241), 1).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+
+import logging.Logger;
+import logs.AppLoggerHolder;
+
+/**
+ * Result of Pangle SDK init. Both paths only log, and a failure also logs its error code.
+ */
+public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
+    @Override
+    public final void success() {
+        AppLoggerHolder.logger.prepare();
+        Logger.logStatus();
+    }
+
+    @Override
+    public final void fail(int i, String str) {
+        L4.i_2.e(str, "msg");
+        AppLoggerHolder.logger.prepare();
+        Logger.logStatus(i);
+    }
+}

@@ -1,0 +1,45 @@
+package app.moreapps;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import billing.SupportMail;
+
+import com.quarenex.bebase.moreapps.MoreAppsFragment;
+
+/**
+ * Action 0 goes through the activity's back-press dispatcher. Every other action value sends the
+ * account-deletion support mail.
+ */
+public final class MoreAppsClickListener implements View.OnClickListener {
+   public final int action;
+   public final MoreAppsFragment fragment;
+
+   public MoreAppsClickListener(MoreAppsFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (action) {
+         case 0:
+            fragment.requireActivity().getOnBackPressedDispatcher().d();
+            return;
+         default: {
+            // The mail has exactly one recipient, read from a string resource below.
+            String[] recipients = new String[1];
+            Context context = fragment.requireContext();
+            android.support.v4.media.session.a_2.F("DELETE_ACCOUNT", null);
+            recipients[0] = context.getString(2131886456);
+            // Shows a toast when the request could not be handed over
+            if (!SupportMail.send(context, context.getString(2131886455), context.getString(2131886454), recipients)) {
+               // Toast duration 1 is Toast.LENGTH_LONG.
+               Toast.makeText(context, context.getResources().getString(2131886241), 1).show();
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,69 @@
+package app.workout;
+
+import androidx.fragment.app.Fragment;
+
+import actions.BackAction;
+import backnav.BackPressedCallback;
+
+/**
+ * Back-press handling for several screens, picked by kind.
+ */
+public final class WorkoutBackCallback extends BackPressedCallback {
+    public final Object owner;
+    public final int kind;
+
+    public WorkoutBackCallback(Fragment owner, int kind) {
+        super(true);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Wraps a BackAction; kind 3 routes handleBack to that action with this callback.
+     */
+    public WorkoutBackCallback(boolean enabled, BackAction handleOnBackPressed) {
+        super(enabled);
+        this.kind = 3;
+        this.owner = handleOnBackPressed;
+    }
+
+    @Override
+    public final void handleBack() {
+        switch (kind) {
+            case 0:
+                {
+                    WorkoutEditFragment owner = (WorkoutEditFragment) this.owner;
+                    if (owner.dirty) {
+                        owner.showDiscardDialog();
+                    } else{
+                        // Disabled before re-dispatching so the press goes to the next handler
+                        // instead of looping back here.
+                        setEnabled(false);
+                        owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    }
+                    return;
+                }
+            case 1:
+                ((WorkoutTimerFragment) owner).showExitDialog();
+                return;
+            case 2:
+                {
+                    WorkoutListFragment owner = (WorkoutListFragment) this.owner;
+                    if (owner.editing) {
+                        owner.toggleEditMode();
+                    } else {
+                        setEnabled(false);
+                        owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                        // Re-enabled afterward so later presses on this screen reach edit-mode
+                        // handling again.
+                        setEnabled(true);
+                    }
+                    return;
+                }
+            default:
+                BackAction action = (BackAction) owner;
+                action.invoke(this);
+                return;
+        }
+    }
+}

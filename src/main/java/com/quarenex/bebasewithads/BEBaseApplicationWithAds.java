@@ -1,0 +1,290 @@
+package com.quarenex.bebasewithads;
+
+import text.Strings;
+
+import coroutines.CoroutineHelpers;
+import coroutines.DispatcherProvider;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ads.AdjustActivityCallbacks;
+import app.ads.AppOpenManager;
+import app.ads.ConsentSetupTask;
+import app.ads.InterstitialLoadCallback;
+import app.ads.RewardedLoadCallback;
+
+import mainthread.MainDispatcherHolder;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import dispatch.MainThreadDispatcher;
+
+import log.AppLoggerHolder;
+
+import logging.Logger;
+
+import premium.AdFreeStatus;
+
+import java.util.Objects;
+
+import config.AdConfig;
+import config.BEBaseApplication;
+
+/**
+ * Application with ads, consent handling and Adjust tracking.
+ */
+public class BEBaseApplicationWithAds extends BEBaseApplication implements Application.ActivityLifecycleCallbacks {
+
+  public static final int DEFAULT_STATE = 0;
+
+  public AppOpenManager adManager;
+  public Activity currentActivity;
+  public zzj consentInformation;
+  public boolean isConsentChecked;
+  public static long lastAdTime = 0;
+  public boolean isInterstitialShowing = false;
+
+  public InterstitialAd interstitialAd;
+
+  @SuppressLint("StaticFieldLeak")
+  public RewardedAd rewardedAd;
+
+  public final MainThreadDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+
+  /**
+   * Assigns the shared static instance as soon as the Application object is built, before
+   * onCreate. Callers can then cast BEBaseApplication.instance to this class.
+   */
+  public BEBaseApplicationWithAds() {
+    withAds = true;
+
+    instance = this;
+  }
+
+  public static void trackEvent(
+      BEBaseApplicationWithAds thisContext, String event) {
+    Logger logger = AppLoggerHolder.logger;
+    String str = thisContext.getString(2131886112);
+    logger.getClass();
+    Logger.debug();
+
+    com.adjust.sdk.Adjust.trackEvent(new com.adjust.sdk.AdjustEvent(
+        thisContext.getString(2131886112)));
+  }
+
+  /**
+   * Both arguments must be non-null, since toString is called on info and getValueMicros on value.
+   * Micros are converted to currency units, for example 1,500,000 micros becomes 1.5.
+   */
+  public static void trackAdRevenue(AdValue value, AdapterResponseInfo info) {
+    AppLoggerHolder.logger.prepare();
+    Objects.toString(value);
+    info.toString();
+    Logger.debug();
+
+    // Create the ad revenue event
+    AdjustAdRevenue adRevenue =
+        new AdjustAdRevenue(
+            "admob_sdk");
+
+    // Add revenue information
+    adRevenue.setRevenue(
+        (double) (value.getValueMicros() / 1E6F), value.getCurrencyCode());
+
+    adRevenue.setAdRevenueNetwork(info.getAdSourceName());
+
+    // Track the event
+    com.adjust.sdk.Adjust.trackAdRevenue(adRevenue);
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+
+    // Adjust is initialised in the production environment before any activity lifecycle callbacks
+    // are registered.
+    AdjustConfig config = new AdjustConfig(
+        this, getString(2131886111),
+        AdjustConfig.ENVIRONMENT_PRODUCTION);
+    config.setLogLevel(LogLevel.WARN);
+    com.adjust.sdk.Adjust.onCreate(config);
+
+    registerActivityLifecycleCallbacks(new AdjustActivityCallbacks());
+    registerActivityLifecycleCallbacks(this);
+  }
+
+  /**
+   * Stores the consent information first, because loadInterstitialAd and loadRewardedAd refuse to
+   * request ads while it is null. The remaining setup and the action run in a coroutine on the
+   * background dispatcher.
+   */
+  public void initConsent(
+      zzj information,
+      Runnable action) {
+    AppLoggerHolder.logger.prepare();
+    consentInformation = information;
+    Logger.info(consentInformation.getConsentStatus(), consentInformation);
+
+    CoroutineHelpers.launch(
+        CoroutineHelpers.scopeOf(DispatcherProvider.background),
+        null,
+        new ConsentSetupTask(this, action, null),
+        3
+    );
+  }
+
+  public final void loadInterstitialAd() {
+    // No request is made until consent information is set and allows ad requests. Until then only
+    // the status is logged, or null if nothing is set yet.
+    if (consentInformation == null || !consentInformation.canRequestAds()) {
+      AppLoggerHolder.logger.prepare();
+      Logger.info(
+          consentInformation != null ? consentInformation.getConsentStatus() : null);
+      return;
+    }
+
+    AdRequest adRequest = new AdRequest.Builder().build();
+    InterstitialLoadCallback callback =
+        new InterstitialLoadCallback(this);
+    String INTERSTITIAL_UNIT_ID = AdConfig.interstitialUnitId;
+    // A non-blank unit ID from AdConfig takes precedence. Otherwise the ID comes from string
+    // resources.
+    if (Strings.isBlank(
+        INTERSTITIAL_UNIT_ID)) {
+      INTERSTITIAL_UNIT_ID = getString(
+          2131886117);
+    }
+
+    InterstitialAd.load(
+        this, INTERSTITIAL_UNIT_ID, adRequest, callback
+    );
+  }
+
+  public final void loadRewardedAd() {
+    if (consentInformation == null || !consentInformation.canRequestAds()) {
+      AppLoggerHolder.logger.prepare();
+      Logger.info(
+          consentInformation != null ? consentInformation.getConsentStatus() : null);
+      return;
+    }
+
+    AdRequest adRequest = new AdRequest.Builder().build();
+    RewardedLoadCallback callback =
+        new RewardedLoadCallback(this);
+    String REWARDED_INTERSTITIAL_UNIT_ID = AdConfig.rewardedUnitId;
+    // Uses the same precedence as the interstitial: the AdConfig value if not blank, else the
+    // string resource.
+    if (Strings.isBlank(
+        REWARDED_INTERSTITIAL_UNIT_ID)) {
+      REWARDED_INTERSTITIAL_UNIT_ID = getString(
+          2131886118);
+    }
+
+    RewardedAd.load(
+        this, REWARDED_INTERSTITIAL_UNIT_ID, adRequest, callback
+    );
+  }
+
+  @Override
+  public void onActivityCreated(@NonNull Activity activity,
+                                @Nullable Bundle savedInstanceState) {
+  }
+
+  @Override
+  public void onActivityStarted(@NonNull Activity activity) {
+    // Tracks the most recently started activity.
+    currentActivity = activity;
+  }
+
+  @Override
+  public void onActivityResumed(@NonNull Activity activity) {
+  }
+
+  @Override
+  public void onActivityPaused(@NonNull Activity activity) {
+  }
+
+  @Override
+  public void onActivityStopped(@NonNull Activity activity) {
+    // Cleared only when the stored activity itself stops. An older activity stopping after a newer
+    // one has started leaves the newer one in place.
+    if (activity.equals(currentActivity)) {
+      currentActivity = null;
+    }
+  }
+
+  @Override
+  public void onActivitySaveInstanceState(@NonNull Activity activity,
+                                          @NonNull Bundle outState) {
+  }
+
+  @Override
+  public void onActivityDestroyed(@NonNull Activity activity) {
+
+  }
+
+  public boolean shouldShowAds() {
+    return !AdFreeStatus.isAdFree(this);
+  }
+
+  /**
+   * Shows the interstitial when ads are allowed; otherwise runs the callback right away.
+   */
+  public void showInterstitialAd(
+      Activity activity,
+      Runnable onInterstitialDismissed) {
+    AppLoggerHolder.logger.prepare();
+    Logger.debug(interstitialAd);
+
+    // The dismissal callback runs immediately when ads are off, interstitials are disabled, or no
+    // ad is loaded. In that last case a load is also started for a later call. A null callback is
+    // allowed everywhere.
+    if (!shouldShowAds()) {
+      if (onInterstitialDismissed != null) {
+        onInterstitialDismissed.run();
+      }
+    } else {
+      if (AdConfig.interstitialEnabled) {
+        if (interstitialAd != null) {
+          // When an ad is shown, the callback is not run here. It is handed to the full-screen
+          // content callback instead.
+          isInterstitialShowing = true;
+          interstitialAd.show(activity);
+          if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(
+                new com.google.ads.mediation.d_2(2, this,
+                    onInterstitialDismissed));
+          }
+        } else {
+          AppLoggerHolder.logger.prepare();
+          Logger.debug();
+          loadInterstitialAd();
+
+          if (onInterstitialDismissed != null) {
+            onInterstitialDismissed.run();
+          }
+        }
+      } else {
+        if (onInterstitialDismissed != null) {
+          onInterstitialDismissed.run();
+        }
+      }
+    }
+  }
+}

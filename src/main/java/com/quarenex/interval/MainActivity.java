@@ -1,0 +1,448 @@
+package com.quarenex.interval;
+
+import W4.D_2;
+import W4.w_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import c5.o_2;
+
+import com.quarenex.bebase.fragments.WelcomeFragment;
+import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import app.ads.BannerVisibilityCoroutine;
+import app.ads.RewardedOfferFragment;
+
+import callbacks.SharedCallbacks;
+
+import consent.ConsentErrorListener;
+import consent.ConsentUpdateListener;
+
+import content.ContentFragment;
+
+import core.AppConfig;
+import core.PurchaseController;
+import core.SubscriptionManager;
+
+import download.FileDownloader;
+
+import logging.Logger;
+
+import logs.LogWriter;
+
+import main.FragmentMatcher;
+import main.MainCallbacks;
+import main.MainStateObserver;
+import main.MainViewModel;
+
+import navigation.NavigationUtils;
+
+import posting.PostedAction;
+
+import purchase.PurchaseUtils;
+
+import screens.HomeFragment;
+import screens.SignInPromptDialog;
+
+import speech.Speaker;
+
+import tasks.ScheduledAction;
+
+import ui.MainBackPressedCallback;
+import ui.MainFragmentFactory;
+
+import util.Utils;
+
+import app.workout.WorkoutTimerFragment;
+
+public class MainActivity extends AppCompatActivity {
+
+    public boolean isStopped;
+
+    public MainBackPressedCallback backPressedCallback;
+
+    public ViewGroup contentContainer;
+    public ScheduledExecutorService scheduler;
+    public long lastStartTime;
+
+    public zzj consentInformation;
+    public boolean wasRootVisible;
+
+    public MainActivity() {
+        scheduler = Executors.newSingleThreadScheduledExecutor();
+        isStopped = false;
+        lastStartTime = 0;
+        wasRootVisible = true;
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("create fragment tag");
+        if (fragment != null) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                View v = getCurrentFocus();
+                if (v instanceof EditText) {
+                    Rect outRect = new Rect();
+                    v.getGlobalVisibleRect(outRect);
+                    // Tapping outside the focused field hides the keyboard
+                    if (!outRect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                        v.clearFocus();
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public final void resetFocusState() {
+        Window window = getWindow();
+        if (window != null) {
+            View focusedView = window.getCurrentFocus();
+            if (focusedView != null) {
+                focusedView.clearFocus();
+            }
+        }
+        wasRootVisible = contentContainer != null && contentContainer.getVisibility() == View.VISIBLE;
+        launchBackgroundWork(false);
+    }
+
+    public final void setupActivity(Bundle savedInstanceState) {
+        getSupportFragmentManager().setFragmentFactory(new MainFragmentFactory());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        MainViewModel adv = new ViewModelProvider(this).get(MainViewModel.class);
+        adv.state.observe(this, new MainStateObserver(this, adv));
+
+        Context context = this;
+        boolean buyWithTimesLimit = PurchaseController.instance.settings.get().mode == 0;
+        if (buyWithTimesLimit) {
+            MainCallbacks c = new MainCallbacks(this, 2);
+            AppConfig.listeners.add(c);
+        } else {
+            if(SubscriptionManager.instance == null) {
+                SubscriptionManager.instance = new SubscriptionManager(this);
+                SubscriptionManager.instance.refresh(context);
+            }
+        }
+
+        android.support.v4.media.session.a_2.f = FirebaseAnalytics.getInstance(this);
+
+        // Download the apps list unless a current copy is already stored
+        if (!FileDownloader.hasFreshCopy(this)) {
+            MainCallbacks callback = new MainCallbacks(this, 3);
+            URL appsURL = null;
+            try {
+                appsURL = new URL("https://cdn.example/apps.json");
+            } catch (Exception e) {
+                Object[] arr = {};
+                LogWriter.error(arr);
+            }
+            if (appsURL != null) {
+                FileDownloader.download(appsURL,
+                        new File(getFilesDir(), "be-apps.json"),
+                        callback, false, null);
+            }
+        }
+
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SharedCallbacks(14));
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            String url = intent.getStringExtra("url");
+            if (url != null) {
+                NavigationUtils.openUrl(this, url);
+            }
+        }
+
+        if (savedInstanceState == null) {
+            PurchaseController purchaseController = PurchaseController.instance;
+            boolean justLoggedOut = purchaseController.showLaunchFlow;
+            purchaseController.showLaunchFlow = false;
+            if (!justLoggedOut) {
+                NavigationUtils.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
+                return;
+            } else {
+                boolean welcomeShown = false;
+                if (AppConfig.signInEnabled) {
+                    SharedPreferences prefs = getPreferences(0);
+                    boolean firstWelcome
+                            = prefs.getBoolean("first welcome", true);
+                    if (firstWelcome) {
+                        prefs.edit().putBoolean("first welcome", false).apply();
+                    }
+                    if (firstWelcome || !NavigationUtils.isSignedIn(this)) {
+                        NavigationUtils.showFragmentClass(getSupportFragmentManager(), WelcomeFragment.class, false);
+                        getPreferences(0).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
+                        welcomeShown = true;
+                    }
+                }
+
+                if (!welcomeShown) {
+                    if (PurchaseUtils.isPurchased(this)
+                            || AppConfig.paywallDisabled) {
+                        NavigationUtils.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
+                    } else {
+                        FragmentManager supportFragmentManager = getSupportFragmentManager();
+                        boolean closeMode = false;
+
+                        Bundle args = new Bundle();
+                        args.putBoolean("closeMode", closeMode);
+                        args.putBoolean("rewardedInsteadOfSkip", false);
+                        RewardedOfferFragment df = new RewardedOfferFragment();
+                        df.setArguments(args);
+
+                        df.callback = null;
+                        NavigationUtils.showFragment(supportFragmentManager, df, false);
+                        getPreferences(0).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
+                    }
+                }
+            }
+        }
+
+        try {
+            logFirstLaunch();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void setupConsentAndAds(Bundle savedInstanceState) {
+        setupActivity(savedInstanceState);
+        if (PurchaseUtils.isPurchased(getApplicationContext())) {
+            Object[] purchased = {};
+            LogWriter.debug(purchased);
+        } else {
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                    .build();
+            consentInformation = zza.zza(getApplicationContext()).zzb();
+            Logger.INSTANCE.begin();
+            LogWriter.debug();
+            WeakReference<AppCompatActivity> mainRef = new WeakReference<>(this);
+            WeakReference<BEBaseApplicationWithAds> appRef = new WeakReference<>(Utils.getAdsApplication());
+            consentInformation.requestConsentInfoUpdate(
+                    this,
+                    params,
+                    new ConsentUpdateListener(mainRef, appRef, this, 10),
+                    new ConsentErrorListener(16, mainRef, appRef)
+            );
+        }
+
+        contentContainer = findViewById(R.id.contentContainer);
+        if (contentContainer != null) {
+            ViewCompat.setOnApplyWindowInsetsListener(contentContainer, new SharedCallbacks(19));
+        }
+    }
+
+    public final void releaseResources() {
+        AppConfig.listeners.clear();
+        scheduler = null;
+        super.onDestroy();
+    }
+
+    public final void resumeActivity() {
+        super.onResume();
+        isStopped = false;
+    }
+
+    public final void logFirstLaunch() {
+        SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
+        boolean isFirstLaunch = prefs.getBoolean("FIRST_LAUNCH", true);
+        if (isFirstLaunch) {
+            // Counts the installed apps that answer the upgrade-check broadcast
+            Intent intentFilter = new Intent("com.quarenex.checkupgrade");
+            PackageManager manager = getPackageManager();
+            List<ResolveInfo> receivers = manager.queryBroadcastReceivers(intentFilter, 0);
+            if (receivers.size() == 1) {
+                android.support.v4.media.session.a_2.F("APP_COUNT_ONLY_ONE", null);
+            } else {
+                android.support.v4.media.session.a_2.F("APP_COUNT_MORE_THAN_ONE", "count", String.valueOf(receivers.size()));
+            }
+        }
+        prefs.edit().putBoolean("FIRST_LAUNCH", false).apply();
+    }
+
+    public final void launchBackgroundWork(boolean covered) {
+        e5.d_2 defaultDispatcher = D_2.a;
+        w_2.l(w_2.a(o_2.a), null, new BannerVisibilityCoroutine(this, covered, null), 3);
+    }
+
+    public final void maybeShowSignInDialog() {
+        if (System.currentTimeMillis() - BEBaseApplicationWithAds.lastAdTime <= 1000) {
+            Object[] arr = {};
+            LogWriter.debug(arr);
+            return;
+        }
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        boolean hasWorkoutFragment = false;
+        for (Fragment f : fragments) {
+            if (f instanceof WorkoutTimerFragment) {
+                hasWorkoutFragment = true;
+                break;
+            }
+        }
+        if (hasWorkoutFragment) {
+            Object[] arr = {};
+            LogWriter.debug(arr);
+            return;
+        }
+        boolean hasMatchingFragment = getSupportFragmentManager().getFragments().stream().anyMatch(new FragmentMatcher(1));
+        if (!hasMatchingFragment) {
+            boolean hasRewardedOffer = false;
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RewardedOfferFragment) {
+                    hasRewardedOffer = true;
+                    break;
+                }
+            }
+            if (hasRewardedOffer) {
+                Object[] arr = {};
+                LogWriter.debug(arr);
+                return;
+            } else {
+                if (getSupportFragmentManager().getFragments().stream().anyMatch(new FragmentMatcher(0))) {
+                    Object[] arr = {};
+                    LogWriter.debug(arr);
+                    return;
+                } else {
+                    boolean hasSignIn = AppConfig.signInEnabled && !NavigationUtils.isSignedIn(this);
+                    boolean hasBenefits = !PurchaseUtils.isPurchased(this) && !AppConfig.paywallDisabled;
+                    if (hasSignIn || hasBenefits) {
+                        Object[] arr = {hasSignIn, hasBenefits};
+                        LogWriter.debug(arr);
+                        View rootView = getWindow().getDecorView();
+                        InputMethodManager imm = (InputMethodManager) rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+                        SignInPromptDialog dialog = new SignInPromptDialog();
+                        Bundle args = new Bundle();
+                        args.putBoolean("signIn", hasSignIn);
+                        args.putBoolean("benefits", hasBenefits);
+                        dialog.setArguments(args);
+                        dialog.callback = new MainCallbacks(this, 1);
+                        getWindow().getDecorView().post(new PostedAction(5, this, dialog));
+                    }
+                    return;
+                }
+            }
+        }
+        Object[] arr = {};
+        LogWriter.debug(arr);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1121 || resultCode != RESULT_OK) {
+            return;
+        }
+        try {
+            long expireDate = data.getLongExtra("ExpireDate", 0);
+            Log.d("dev", "got result:" + expireDate);
+            SubscriptionManager.instance.setExpireDate(expireDate);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        setupConsentAndAds(savedInstanceState);
+        Speaker instance = Speaker.instance;
+        instance.tts = new TextToSpeech(this, instance);
+        backPressedCallback = new MainBackPressedCallback(this, this);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    @Override
+    public final void onDestroy() {
+        releaseResources();
+        TextToSpeech instance = Speaker.instance.tts;
+        instance.shutdown();
+    }
+
+    @Override
+    public final void onResume() {
+        resumeActivity();
+        if (backPressedCallback != null) {
+            backPressedCallback.setEnabled(true);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (SubscriptionManager.instance != null) {
+            SubscriptionManager.instance.refresh(this);
+        }
+
+        if (getSupportFragmentManager().findFragmentByTag("WelcomeFragment") != null ||
+                getSupportFragmentManager().findFragmentByTag(ContentFragment.class.getSimpleName()) != null ||
+                getSupportFragmentManager().findFragmentByTag(SignInPromptDialog.class.getSimpleName()) != null) {
+            resetFocusState();
+        } else {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                int s = AppConfig.dialogDelaySeconds;
+                lastStartTime = System.currentTimeMillis();
+                WeakReference<AppCompatActivity> activityRef =
+                        new WeakReference<>(this);
+
+                if (s > 0) {
+                    scheduler.schedule(
+                            new ScheduledAction(
+                                    activityRef,
+                                    s,
+                                    6
+                            ),
+                            s,
+                            TimeUnit.SECONDS);
+                } else {
+                    scheduler.submit(new MainCallbacks(this, 0));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        isStopped = true;
+    }
+}
