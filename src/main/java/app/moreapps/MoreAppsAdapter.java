@@ -150,13 +150,13 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             Workout workout = (Workout) listFragment.workouts.get(position);
             workoutHolder.titleText.setText(workout.name + "/" + TimeFormat.formatDuration(workout.getTotalDuration()));
             // With flag 0 (legacy mode), the value inside the b tags is shown in bold.
-            Spanned workSpanned = Html.fromHtml("Work <b>" + TimeFormat.formatDuration(workout.workTime) + "</b>", 0);
+            Spanned workSpanned = Html.fromHtml("Work <b>" + TimeFormat.formatDuration(workout.work) + "</b>", 0);
             workoutHolder.workText.setText(workSpanned);
-            Spanned restSpanned = Html.fromHtml("Rest <b>" + TimeFormat.formatDuration(workout.restTime) + "</b>", 0);
+            Spanned restSpanned = Html.fromHtml("Rest <b>" + TimeFormat.formatDuration(workout.rest) + "</b>", 0);
             workoutHolder.restText.setText(restSpanned);
-            Spanned exercisesSpanned = Html.fromHtml("Exercises <b>" + workout.exercises + "</b>", 0);
+            Spanned exercisesSpanned = Html.fromHtml("Exercises <b>" + workout.rounds + "</b>", 0);
             workoutHolder.exercisesText.setText(exercisesSpanned);
-            Spanned roundsSpanned = Html.fromHtml("Rounds <b>" + workout.rounds + "</b>", 0);
+            Spanned roundsSpanned = Html.fromHtml("Rounds <b>" + workout.sets + "</b>", 0);
             workoutHolder.roundsText.setText(roundsSpanned);
             // 0 is View.VISIBLE, so the edit control shows only while the list is in editing mode.
             int visibility = listFragment.editing ? 0 : invisible;

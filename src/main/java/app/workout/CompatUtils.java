@@ -10,7 +10,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import java.io.Serializable;
 
-import app.model.Workout;
+import model.Workout;
 import backnav.BackInvokedAdapter;
 
 /** Calls to API 33+ methods, kept in one place */

@@ -28,7 +28,7 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import app.model.Workout;
+import model.Workout;
 import backnav.DeferredAction;
 import backnav.LaunchTask;
 import callbacks.ResultBridge;

@@ -26,7 +26,7 @@ import com.quarenex.interval.R;
 
 import app.format.Formatting;
 import app.model.FieldCallbacks;
-import app.model.Workout;
+import model.Workout;
 import resourcecompat.DrawableLoader;
 import resourcecompat.ResourceCache;
 
@@ -62,7 +62,7 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
         saveView.setEnabled(true);
         // Fields are read first so the duration reflects the value just edited.
         readFieldsIntoWorkout();
-        summaryText.setText(Formatting.formatDuration(workout.getDuration()));
+        summaryText.setText(Formatting.formatDuration(workout.getTotalDuration()));
         Formatting.applyStyle(summaryText);
         dirty = true;
     }
@@ -72,20 +72,20 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
         // Surrounding spaces are dropped; a name of only spaces becomes empty and later gets a
         // default name.
         workout.name = nameInput.getText().toString().trim();
-        workout.interval = intervalField.getValue();
-        workout.prep = prepField.getValue();
+        workout.restBetweenRounds = intervalField.getValue();
+        workout.warmUp = prepField.getValue();
         workout.rounds = roundsField.getValue();
         workout.work = workField.getValue();
         workout.rest = restField.getValue();
-        workout.cooldown = cooldownField.getValue();
-        workout.repeats = repeatsField.getValue();
+        workout.coolDown = cooldownField.getValue();
+        workout.sets = repeatsField.getValue();
     }
 
     public final void saveWorkout() {
-        // An unchanged workout is not written and keeps its lastModified.
+        // An unchanged workout is not written and keeps its lastEdited.
         if (!dirty) return;
 
-        workout.lastModified = System.currentTimeMillis();
+        workout.lastEdited = System.currentTimeMillis();
         if (workout.name == null || workout.name.isEmpty()) {
             workout.name = getDefaultWorkoutName();
         }
@@ -221,13 +221,13 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
         if (!nameInput.getText().toString().isEmpty()) {
             nameInput.setBackgroundResource(R.drawable.field_background_filled_small);
         }
-        intervalField.setValue(workout.interval);
-        prepField.setValue(workout.prep);
+        intervalField.setValue(workout.restBetweenRounds);
+        prepField.setValue(workout.warmUp);
         roundsField.setValue(workout.rounds);
         workField.setValue(workout.work);
         restField.setValue(workout.rest);
-        cooldownField.setValue(workout.cooldown);
-        repeatsField.setValue(workout.repeats);
+        cooldownField.setValue(workout.coolDown);
+        repeatsField.setValue(workout.sets);
 
         // Set listeners
         nameInput.setOnEditorActionListener(new EditorActionListener(this));
@@ -235,7 +235,7 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
 
         nameInput.addTextChangedListener(new WorkoutTextWatcher(this));
         // Update view text to reflect loaded settings
-        summaryText.setText(Formatting.formatDuration(workout.getDuration()));
+        summaryText.setText(Formatting.formatDuration(workout.getTotalDuration()));
         Formatting.applyStyle(summaryText);
     }
 }

@@ -35,7 +35,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 
 import dispatch.MainThreadDispatcher;
 
-import log.AppLoggerHolder;
+import logs.AppLoggerHolder;
 
 import logging.Logger;
 
