@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -15,7 +17,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
-        L4.i_2.d(adapterStatusMap, "getAdapterStatusMap(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
         Iterator<String> it = adapterStatusMap.keySet().iterator();
         while (it.hasNext()) {
             AdapterStatus adapterStatus = adapterStatusMap.get(it.next());

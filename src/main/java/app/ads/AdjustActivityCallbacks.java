@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -13,40 +15,40 @@ import com.adjust.sdk.Adjust;
 public final class AdjustActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        L4.i_2.e(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        L4.i_2.e(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        L4.i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Adjust.onResume();
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        L4.i_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Must stay paired with the onResume call above so Adjust sees each foreground period end.
         Adjust.onPause();
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        L4.i_2.e(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        L4.i_2.e(activity, "p0");
-        L4.i_2.e(bundle, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        L4.i_2.e(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 }

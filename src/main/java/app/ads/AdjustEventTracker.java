@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
@@ -11,7 +14,7 @@ import logging.Logger;
  * On a true value it sends an Adjust event whose token is a string resource. A false value is
  * ignored.
  */
-public final class AdjustEventTracker implements K4.l_2 {
+public final class AdjustEventTracker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
@@ -22,6 +25,6 @@ public final class AdjustEventTracker implements K4.l_2 {
             Logger.log(new Object[0]);
             Adjust.trackEvent(new AdjustEvent(bEBaseApplicationWithAds.getString(2131886113)));
         }
-        return y4.w_2.a;
+        return Unit.INSTANCE;
     }
 }

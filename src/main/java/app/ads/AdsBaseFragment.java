@@ -1,12 +1,14 @@
 package app.ads;
 
-import W4.D_2;
-import W4.c0_2;
-import W4.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.quarenex.interval.MainActivity;
@@ -31,7 +33,7 @@ public abstract class AdsBaseFragment extends BaseFragment {
         // Once consent has been checked, work is enabled directly. Otherwise ConsentCheckCoroutine
         // runs first, launched against the view lifecycle owner.
         if (bEBaseApplicationWithAds.isConsentChecked) {
-            N_2 requireActivity = requireActivity();
+            FragmentActivity requireActivity = requireActivity();
             if (requireActivity instanceof MainActivity) {
                 mainActivity = (MainActivity) requireActivity;
             } else {
@@ -43,20 +45,17 @@ public abstract class AdsBaseFragment extends BaseFragment {
             }
             return;
         }
-        v_2 viewLifecycleOwner = getViewLifecycleOwner();
-        L4.i_2.d(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        c0_2 job = w_2.l(S_2.e(viewLifecycleOwner), D_2.a, new ConsentCheckCoroutine(bEBaseApplicationWithAds, this, null), 2);
-        int state;
-        do {
-            state = job.L(job.z());
-        } while (state != 0 && state != 1);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ConsentCheckCoroutine(bEBaseApplicationWithAds, this, null));
+        job.start();
     }
 
     @Override
     public final void onStop() {
         MainActivity mainActivity;
         super.onStop();
-        N_2 requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         if (requireActivity instanceof MainActivity) {
             mainActivity = (MainActivity) requireActivity;
         } else {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -24,7 +26,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        L4.i_2.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         android.support.v4.media.session.a_2.F("AD_LOAD", "Type", "AppOpen");
         Logger.log(new Object[0]);
         AppOpenManager owner = this.owner;
@@ -39,7 +41,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        L4.i_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         loadAdError.getMessage();
         Logger.log(new Object[0]);
         android.support.v4.media.session.a_2.F("AD_FAILED_TO_LOAD", "Type", "AppOpen", "Reason", loadAdError.getCode());

@@ -1,9 +1,13 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.google.android.gms.ads.AdRequest;
@@ -17,10 +21,10 @@ import adconfig.AdSettings;
 import logging.Logger;
 
 /**
- * Shows an app open ad from d when the interval, activity, consent and availability checks all
- * pass, and starts a load when no usable ad is held.
+ * Shows an app open ad when the app comes to the foreground (onStart) and the interval, activity,
+ * consent and availability checks all pass, and starts a load when no usable ad is held.
  */
-public final class AppOpenManager implements androidx.lifecycle.e_2 {
+public final class AppOpenManager implements DefaultLifecycleObserver {
     public final BEBaseApplicationWithAds ads;
     public final WeakReference adsRef;
     public AppOpenAd ad;
@@ -38,7 +42,7 @@ public final class AppOpenManager implements androidx.lifecycle.e_2 {
      * actually shown.
      */
     @Override
-    public final void d(v_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         BEBaseApplicationWithAds ads = this.ads;
         // A missing value reads as 0, which makes the elapsed time huge and lets the first ad
         // through.
@@ -94,7 +98,7 @@ public final class AppOpenManager implements androidx.lifecycle.e_2 {
     }
 
     public final void loadAd(Context context) {
-        L4.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Prevents parallel requests and keeps a fresh ad from being replaced. AppOpenLoadCallback
         // clears isLoading on both outcomes.
         if (this.isLoading || isAdAvailable()) {
@@ -104,16 +108,16 @@ public final class AppOpenManager implements androidx.lifecycle.e_2 {
         // the check above.
         this.isLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
-        L4.i_2.d(adRequest,
+        Intrinsics.checkNotNullExpressionValue(adRequest,
     "build(...)");
         int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
         String adUnitId = AdSettings.appOpenAdUnitId;
         // Fall back to the bundled ad unit id when none is configured.
-        if (U4.f_2.u0(adUnitId)) {
+        if (StringsKt.isBlank(adUnitId)) {
             BEBaseApplicationWithAds ads =
                 this.ads;
             adUnitId = ads.getString(2131886114);
-            L4.i_2.d(adUnitId, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
         }
         AppOpenAd.load(context, adUnitId, adRequest, new AppOpenLoadCallback(this,
     this.ads));

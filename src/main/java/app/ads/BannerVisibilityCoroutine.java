@@ -1,6 +1,13 @@
 package app.ads;
 
-import W4.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
@@ -21,35 +28,35 @@ import fragments.PreviewFragment;
  * Sets contentContainer visibility: VISIBLE (0) only when visible is requested, ads are shown, and
  * no PreviewFragment or ContentFragment is attached. Every other case gives GONE (8).
  */
-public final class BannerVisibilityCoroutine extends D4.j implements K4.p_2 {
+public final class BannerVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean visible;
 
-    public BannerVisibilityCoroutine(MainActivity mainActivity, boolean z, B4.d_2 continuation) {
+    public BannerVisibilityCoroutine(MainActivity mainActivity, boolean z, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.visible = z;
     }
 
     @Override
-    public final B4.d_2 h(B4.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BannerVisibilityCoroutine(this.activity, this.visible, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v_2 scope = (v_2) obj;
-        BannerVisibilityCoroutine bannerVisibilityCoroutine = (BannerVisibilityCoroutine) h((B4.d_2) obj2, scope);
-        y4.w_2 unit = y4.w_2.a;
-        bannerVisibilityCoroutine.j(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        BannerVisibilityCoroutine bannerVisibilityCoroutine = (BannerVisibilityCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        bannerVisibilityCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean z;
-        C4.a_2 suspended = C4.a_2.COROUTINE_SUSPENDED;
-        y5.l_2.v0(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         View view = mainActivity.contentContainer;
         // Nothing happens before the container view exists.
@@ -60,8 +67,8 @@ public final class BannerVisibilityCoroutine extends D4.j implements K4.p_2 {
             if (this.visible) {
                 int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
                 if (AppHolder.getInstance().shouldShowAds()) {
-                    List list = mainActivity.getSupportFragmentManager().c.f();
-                    L4.i_2.d(list, "getFragments(...)");
+                    List list = mainActivity.getSupportFragmentManager().getFragments();
+                    Intrinsics.checkNotNullExpressionValue(list, "getFragments(...)");
                     Iterable iterable = (Iterable) list;
                     z = false;
                     // With an empty fragment list the scan is skipped and z stays false, so the
@@ -84,6 +91,6 @@ public final class BannerVisibilityCoroutine extends D4.j implements K4.p_2 {
             }
             view.setVisibility(visibility);
         }
-        return y4.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.quarenex.interval.MainActivity;
 import com.google.android.gms.internal.consent_sdk.zzj;
@@ -29,7 +31,7 @@ public final class ConsentUpdateListener implements U2.b_2 {
     public final void a(U2.h_2 formError) {
         MainActivity mainActivity = this.activity;
         WeakReference weakReference = this.activityRef;
-        L4.i_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (formError != null) {
             Logger logger = AppLoggerHolder.logger;
             logger.prepare();
@@ -46,7 +48,7 @@ public final class ConsentUpdateListener implements U2.b_2 {
                 // MainActivity must set it before this runs.
                 bEBaseApplicationWithAds.initConsent(consentInformation, new ConsentRunnable(2, weakReference));
             } else {
-                L4.i_2.i("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
         }

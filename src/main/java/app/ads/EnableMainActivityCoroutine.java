@@ -1,8 +1,14 @@
 package app.ads;
 
-import W4.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quarenex.interval.MainActivity;
 
@@ -10,38 +16,38 @@ import com.quarenex.interval.MainActivity;
  * Calls launchBackgroundWork(true) on the host activity. It does nothing when the host is not a
  * MainActivity.
  */
-public final class EnableMainActivityCoroutine extends D4.j implements K4.p_2 {
+public final class EnableMainActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsBaseFragment fragment;
 
-    public EnableMainActivityCoroutine(AdsBaseFragment adsBaseFragment, B4.d_2 continuation) {
+    public EnableMainActivityCoroutine(AdsBaseFragment adsBaseFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = adsBaseFragment;
     }
 
     @Override
-    public final B4.d_2 h(B4.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EnableMainActivityCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v_2 scope = (v_2) obj;
-        EnableMainActivityCoroutine enableMainActivityCoroutine = (EnableMainActivityCoroutine) h((B4.d_2) obj2, scope);
-        y4.w_2 unit = y4.w_2.a;
-        enableMainActivityCoroutine.j(unit);
+        CoroutineScope scope = (CoroutineScope) obj;
+        EnableMainActivityCoroutine enableMainActivityCoroutine = (EnableMainActivityCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        enableMainActivityCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        C4.a_2 suspended = C4.a_2.COROUTINE_SUSPENDED;
-        y5.l_2.v0(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // requireActivity throws if the fragment is no longer attached when this body runs.
-        N_2 requireActivity = this.fragment.requireActivity();
+        FragmentActivity requireActivity = this.fragment.requireActivity();
         MainActivity mainActivity = requireActivity instanceof MainActivity ? (MainActivity) requireActivity : null;
         if (mainActivity != null) {
             mainActivity.launchBackgroundWork(true);
         }
-        return y4.w_2.a;
+        return Unit.INSTANCE;
     }
 }

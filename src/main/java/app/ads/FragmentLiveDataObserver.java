@@ -1,7 +1,8 @@
 package app.ads;
 
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -9,6 +10,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import adconfig.AdSettings;
 import adconfig.RewardedShowListener;
 import app.AppHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import logs.AppLoggerHolder;
 import tasks.FragmentRunnable;
@@ -17,7 +22,7 @@ import tasks.FragmentRunnable;
  * LiveData observer for RewardedOfferFragment. Kind 0 handles isRewardedOffer and any other kind
  * handles closeRequest. Only a true value acts.
  */
-public final class FragmentLiveDataObserver implements K4.l_2 {
+public final class FragmentLiveDataObserver implements Function1 {
     public final int kind;
     public final RewardedOfferFragment fragment;
 
@@ -28,24 +33,24 @@ public final class FragmentLiveDataObserver implements K4.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        y4.w_2 unit = y4.w_2.a;
+        Unit unit = Unit.INSTANCE;
         RewardedOfferFragment f;
         int k = kind;
         f = fragment;
         Boolean bool = (Boolean) obj;
         switch (k) {
             case 0:
-                L4.i_2.e(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 if (bool) {
                     // Reset to false before acting, so a replay of the last value to a new
                     // observer does not repeat the offer.
-                    f.viewModel().isRewardedOffer.i(Boolean.FALSE);
+                    f.viewModel().isRewardedOffer.setValue(Boolean.FALSE);
                     int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
                     BEBaseApplicationWithAds ads =
                       AppHolder.getInstance();
-                    N_2 requireActivity =
+                    FragmentActivity requireActivity =
                       f.requireActivity();
-                    L4.i_2.d(requireActivity,
+                    Intrinsics.checkNotNullExpressionValue(requireActivity,
                   "requireActivity(...)");
                     // proceed continues the flow. It runs at once when ads are off, rewarded ads
                     // are disabled, or no ad is loaded.
@@ -80,18 +85,18 @@ public final class FragmentLiveDataObserver implements K4.l_2 {
                 }
                 return unit;
             default:
-                L4.i_2.e(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 if (bool) {
                     // Cleared before the fragment is removed, so a replay does not close it twice.
-                    f.viewModel().closeRequest.i(Boolean.FALSE);
-                    j0_2 supportFragmentManager =
+                    f.viewModel().closeRequest.setValue(Boolean.FALSE);
+                    FragmentManager supportFragmentManager =
                       f.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new
-    androidx.fragment.app.a_2(supportFragmentManager);
+                    FragmentTransaction transaction =
+    supportFragmentManager.beginTransaction();
                     // The fragment removes itself, then the optional onSkip callback runs.
-                    transaction.i(f);
-                    transaction.f();
-                    K4.a_2 function0 = f.onSkip;
+                    transaction.remove(f);
+                    transaction.commit();
+                    Function0 function0 = f.onSkip;
                     if (function0 != null) {
                         function0.invoke();
                     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -23,7 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        L4.i_2.e(ad, "interstitialAd");
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         Logger logger = AppLoggerHolder.logger;
         logger.prepare();
         Logger.log(new Object[]{ad});
@@ -37,7 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        L4.i_2.e(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         AppLoggerHolder.logger.prepare();
         Logger.log(loadAdError.toString());
         this.ads.interstitialAd = null;

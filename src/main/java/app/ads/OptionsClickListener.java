@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quarenex.bebasewithads.OptionsFragmentWithAds;
 import com.google.android.gms.internal.consent_sdk.zza;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.IntentHelper;
 
 /**
@@ -29,20 +30,20 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                L4.i_2.e(this.fragment, "this$0");
-                N_2 requireActivity = this.fragment.requireActivity();
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 zza.zza(requireActivity).zzc().zze(requireActivity, new ConsentResultListener(0));
                 return;
             case 1:
-                L4.i_2.e(this.fragment, "this$0");
-                N_2 requireActivity2 = this.fragment.requireActivity();
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                FragmentActivity requireActivity2 = this.fragment.requireActivity();
                 zza.zza(requireActivity2).zzc().zze(requireActivity2, new ConsentResultListener(1));
                 return;
             default:
                 Fragment fragment = this.fragment;
-                L4.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context requireContext = fragment.requireContext();
-                L4.i_2.d(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Logged before the send attempt, so the event is recorded even when sending
                 // fails.
                 android.support.v4.media.session.a_2.F("DELETE_ACCOUNT", null);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 import logging.Logger;
@@ -17,7 +19,7 @@ public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
 
     @Override
     public final void fail(int i, String str) {
-        L4.i_2.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         AppLoggerHolder.logger.prepare();
         Logger.logStatus(i);
     }

@@ -2,19 +2,21 @@ package app.ads;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import app.visibility.StateObserver;
 
 import content.ContentFragment;
 import content.FragmentViewModel;
-import content.LiveDataObserver;
+import kotlin.jvm.functions.Function0;
 import util.ToastMessage;
 
 /**
  * A ContentFragment that can offer a rewarded ad in place of skipping.
  */
 public final class RewardedOfferFragment extends ContentFragment {
-    public K4.a_2 onSkip;
+    public Function0 onSkip;
     public boolean rewardedInsteadOfSkip;
 
     @Override
@@ -27,19 +29,19 @@ public final class RewardedOfferFragment extends ContentFragment {
     @Override
     public final void observeViewModel() {
         super.observeViewModel();
-        D_2 rewardedOffer = viewModel().isRewardedOffer;
-        v_2 viewLifecycleOwner = getViewLifecycleOwner();
+        MutableLiveData<Boolean> rewardedOffer = viewModel().isRewardedOffer;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // All three observers are bound to the view lifecycle owner, so they are registered again
         // each time observeViewModel runs for a new view.
-        rewardedOffer.e(viewLifecycleOwner, new LiveDataObserver(1, new
+        rewardedOffer.observe(viewLifecycleOwner, new StateObserver(1, new
     FragmentLiveDataObserver(this, 0)));
-        D_2 closeRequest = viewModel().closeRequest;
-        v_2 viewLifecycleOwner2 = getViewLifecycleOwner();
-        closeRequest.e(viewLifecycleOwner2, new LiveDataObserver(1, new
+        MutableLiveData<Boolean> closeRequest = viewModel().closeRequest;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        closeRequest.observe(viewLifecycleOwner2, new StateObserver(1, new
     FragmentLiveDataObserver(this, 1)));
-        D_2 adEvents = viewModel().adEvents;
-        v_2 viewLifecycleOwner3 = getViewLifecycleOwner();
-        adEvents.e(viewLifecycleOwner3, new LiveDataObserver(1, new
+        MutableLiveData<Boolean> adEvents = viewModel().adEvents;
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        adEvents.observe(viewLifecycleOwner3, new StateObserver(1, new
     AdjustEventTracker()));
     }
 
@@ -58,9 +60,9 @@ public final class RewardedOfferFragment extends ContentFragment {
         if (Boolean.TRUE.equals(valueOf)) {
             this.rewardedInsteadOfSkip = true;
             FragmentViewModel viewModel = viewModel();
-            viewModel.isRewardedOffer2.i(Boolean.TRUE);
+            viewModel.isRewardedOffer2.setValue(Boolean.TRUE);
             viewModel.
-    toast.i(new ToastMessage(2131886577));
+    toast.setValue(new ToastMessage(2131886577));
         }
     }
 }

@@ -31,12 +31,12 @@ public final class AppListDivider extends RecyclerView.ItemDecoration {
    }
 
    @Override
-   public final void c(Canvas canvas, RecyclerView parent) {
+   public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
       int childCount = parent.getChildCount();
 
-      for(int index = 0; index <= childCount; ++index) {
+      for(int index = 0; index < childCount; ++index) {
          View child = parent.getChildAt(index);
-         RecyclerView.ViewHolder holder = RecyclerView.M(child);
+         RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
          int position;
          if (holder != null) {
             // Children without a holder get -1, which falls outside the drawn range.

@@ -69,7 +69,7 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
                }
                View deleteButton = (TextView) view.findViewById(2131362595);
                // Only an explicit TRUE shows the button; null or false hides it.
-               if (Boolean.TRUE.equals(fragment.viewModel.deleteAccountAvailable.d())) {
+               if (Boolean.TRUE.equals(fragment.viewModel.deleteAccountAvailable.getValue())) {
                   deleteButton.setVisibility(0);
                   // Action 1 sends the account-deletion mail.
                   MoreAppsClickListener listener = new MoreAppsClickListener(fragment, 1);
@@ -84,11 +84,11 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
             RecyclerView appsList = (RecyclerView) view.findViewById(2131361892);
             fragment.requireContext();
             // Orientation 0 is horizontal.
-            appsList.setLayoutManager(new LinearLayoutManager(0));
+            appsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
             // This is queued on the view's message queue, so it runs after the constructor has
             // returned.
             view.post(new PostedAction(10, this, appsList));
-            appsList.i(new WorkoutItemDecoration(fragment, 2));
+            appsList.addItemDecoration(new WorkoutItemDecoration(fragment, 2));
             return;
          }
          default: {

@@ -3,9 +3,6 @@ package app.moreapps;
 import app.workout.WorkoutListFragment;
 import app.workout.WorkoutViewHolder;
 
-import I.j;
-import I.q_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -20,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,26 +136,25 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
          }
          default: {
             WorkoutViewHolder workoutHolder = (WorkoutViewHolder) holder;
-            View root = workoutHolder.root;
+            View root = workoutHolder.itemLayout;
             // Backgrounds repeat every four rows. Positions 0, 4 and 8 share one drawable, 1, 5
             // and 9 the next, and so on.
             int variant = position % 4;
             int background = variant == 1 ? 2131230856 : variant == 2 ? 2131230854 : variant == 3 ? 2131231307 : 2131230857;
             Resources resources = root.getResources();
-            ThreadLocal typedValueCache = q_2.a;
-            root.setBackground(j.a(resources, background, null));
+            root.setBackground(ResourcesCompat.getDrawable(resources, background, null));
             WorkoutListFragment listFragment = (WorkoutListFragment) fragment;
             Workout workout = (Workout) listFragment.workouts.get(position);
-            workoutHolder.titleText.setText(workout.name + "/" + TimeFormat.formatDuration(workout.getTotalDuration()));
+            workoutHolder.nameText.setText(workout.name + "/" + TimeFormat.formatDuration(workout.getTotalDuration()));
             // With flag 0 (legacy mode), the value inside the b tags is shown in bold.
             Spanned workSpanned = Html.fromHtml("Work <b>" + TimeFormat.formatDuration(workout.work) + "</b>", 0);
             workoutHolder.workText.setText(workSpanned);
             Spanned restSpanned = Html.fromHtml("Rest <b>" + TimeFormat.formatDuration(workout.rest) + "</b>", 0);
             workoutHolder.restText.setText(restSpanned);
             Spanned exercisesSpanned = Html.fromHtml("Exercises <b>" + workout.rounds + "</b>", 0);
-            workoutHolder.exercisesText.setText(exercisesSpanned);
+            workoutHolder.roundsText.setText(exercisesSpanned);
             Spanned roundsSpanned = Html.fromHtml("Rounds <b>" + workout.sets + "</b>", 0);
-            workoutHolder.roundsText.setText(roundsSpanned);
+            workoutHolder.setsText.setText(roundsSpanned);
             // 0 is View.VISIBLE, so the edit control shows only while the list is in editing mode.
             int visibility = listFragment.editing ? 0 : invisible;
             workoutHolder.editView.setVisibility(visibility);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import billing.SupportMail;
+import util.IntentHelper;
 
 import com.quarenex.bebase.moreapps.MoreAppsFragment;
 
@@ -25,7 +25,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
          case 0:
-            fragment.requireActivity().getOnBackPressedDispatcher().d();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             return;
          default: {
             // The mail has exactly one recipient, read from a string resource below.
@@ -34,7 +34,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             android.support.v4.media.session.a_2.F("DELETE_ACCOUNT", null);
             recipients[0] = context.getString(2131886456);
             // Shows a toast when the request could not be handed over
-            if (!SupportMail.send(context, context.getString(2131886455), context.getString(2131886454), recipients)) {
+            if (!IntentHelper.send(context, context.getString(2131886455), context.getString(2131886454), recipients)) {
                // Toast duration 1 is Toast.LENGTH_LONG.
                Toast.makeText(context, context.getResources().getString(2131886241), 1).show();
             }

@@ -9,6 +9,7 @@ import com.quarenex.interval.MainActivity;
 import download.DownloadTask;
 import json.AppsParser;
 import logging.Logger;
+import navigation.PermissionChecker;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -146,5 +147,10 @@ public abstract class MoreAppsUtils {
         HashSet urls = new HashSet(preferences.getStringSet("downloaded urls", new HashSet<String>()));
         urls.add(url);
         activity.getSharedPreferences("MoreAppsUtils", 0).edit().putStringSet("downloaded urls", urls).apply();
+    }
+
+    /** Opens the store page of the app with this package name. */
+    public static void openStore(Context context, String packageName) {
+        PermissionChecker.openUrl(context, "https://play.google.com/store/apps/details?id=" + packageName);
     }
 }

@@ -3,6 +3,7 @@ package app.visibility;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import content.ContentFragment;
 import databinding.FragmentBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,6 +22,15 @@ public final class VisibilityToggle implements Function1 {
         this.owner = contentFragment;
     }
 
+    /** Mode 1 on two views (options' ad views): they show while the value is false, else hide. */
+    public View first, second;
+
+    public VisibilityToggle(int i, View first, View second) {
+        this(null, i);
+        this.first = first;
+        this.second = second;
+    }
+
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
@@ -28,23 +38,23 @@ public final class VisibilityToggle implements Function1 {
                 // A null or non-Boolean argument throws here, before any view is touched.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ContentFragment contentFragment = this.owner;
-                Intrinsics.e(contentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 FragmentBinding fragmentBinding = contentFragment.binding;
-                Intrinsics.b(fragmentBinding);
+                Intrinsics.checkNotNull(fragmentBinding);
                 // 0 is VISIBLE and 8 is GONE, so the bottom view and the empty views are always
                 // shown in opposite states.
                 fragmentBinding.bottomView.setVisibility(booleanValue ? 0 : 8);
                 FragmentBinding fragmentBinding2 = contentFragment.binding;
-                Intrinsics.b(fragmentBinding2);
+                Intrinsics.checkNotNull(fragmentBinding2);
                 fragmentBinding2.emptyView.setVisibility(booleanValue ? 8 : 0);
                 FragmentBinding fragmentBinding3 = contentFragment.binding;
-                Intrinsics.b(fragmentBinding3);
+                Intrinsics.checkNotNull(fragmentBinding3);
                 fragmentBinding3.emptyText.setVisibility(booleanValue ? 8 : 0);
                 if (booleanValue) {
                     FragmentBinding fragmentBinding4 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding4);
+                    Intrinsics.checkNotNull(fragmentBinding4);
                     FragmentBinding fragmentBinding5 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding5);
+                    Intrinsics.checkNotNull(fragmentBinding5);
                     // Measure the bottom view at the container's exact width to learn its height
                     int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(fragmentBinding5.container.getWidth(), 1073741824);
                     // An UNSPECIFIED height spec lets the bottom view report its natural height.
@@ -53,38 +63,38 @@ public final class VisibilityToggle implements Function1 {
                     View view = fragmentBinding4.bottomView;
                     view.measure(makeMeasureSpec, makeMeasureSpec2);
                     FragmentBinding fragmentBinding6 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding6);
+                    Intrinsics.checkNotNull(fragmentBinding6);
                     FragmentBinding fragmentBinding7 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding7);
+                    Intrinsics.checkNotNull(fragmentBinding7);
                     int paddingLeft = fragmentBinding7.contentLayout.getPaddingLeft();
                     FragmentBinding fragmentBinding8 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding8);
+                    Intrinsics.checkNotNull(fragmentBinding8);
                     int paddingTop = fragmentBinding8.contentLayout.getPaddingTop();
                     FragmentBinding fragmentBinding9 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding9);
+                    Intrinsics.checkNotNull(fragmentBinding9);
                     int paddingRight = fragmentBinding9.contentLayout.getPaddingRight();
                     // Left, top and right padding come from contentLayout, not itemList. Only the
                     // bottom follows the bottom view, e.g. a 56 px bottom view gives 56 px bottom
                     // padding.
                     fragmentBinding6.itemList.setPadding(paddingLeft, paddingTop, paddingRight, view.getMeasuredHeight());
-                    if (Intrinsics.a(contentFragment.getViewModel().fadeInRequested.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(contentFragment.viewModel().fadeInRequested.getValue(), Boolean.TRUE)) {
                         FragmentBinding fragmentBinding10 = contentFragment.binding;
-                        Intrinsics.b(fragmentBinding10);
+                        Intrinsics.checkNotNull(fragmentBinding10);
                         // This only animates toward full opacity. The view's starting alpha is
                         // whatever it already holds.
                         fragmentBinding10.bottomView.animate().alpha(1.0f).start();
                     }
                 } else {
                     FragmentBinding fragmentBinding4 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding4);
+                    Intrinsics.checkNotNull(fragmentBinding4);
                     FragmentBinding fragmentBinding5 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding5);
+                    Intrinsics.checkNotNull(fragmentBinding5);
                     int paddingLeft2 = fragmentBinding5.contentLayout.getPaddingLeft();
                     FragmentBinding fragmentBinding6 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding6);
+                    Intrinsics.checkNotNull(fragmentBinding6);
                     int paddingTop2 = fragmentBinding6.contentLayout.getPaddingTop();
                     FragmentBinding fragmentBinding7 = contentFragment.binding;
-                    Intrinsics.b(fragmentBinding7);
+                    Intrinsics.checkNotNull(fragmentBinding7);
                     int paddingRight2 = fragmentBinding7.contentLayout.getPaddingRight();
                     // When the bottom view is hidden, the list's bottom padding goes back to 0.
                     fragmentBinding4.itemList.setPadding(paddingLeft2, paddingTop2, paddingRight2, 0);
@@ -92,18 +102,23 @@ public final class VisibilityToggle implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                if (first != null) {
+                    first.setVisibility(booleanValue2 ? 8 : 0);
+                    second.setVisibility(booleanValue2 ? 8 : 0);
+                    return Unit.INSTANCE;
+                }
                 ContentFragment contentFragment2 = this.owner;
-                Intrinsics.e(contentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(contentFragment2, "this$0");
                 // False changes nothing, so the views keep their current alpha.
                 if (booleanValue2) {
                     FragmentBinding fragmentBinding11 = contentFragment2.binding;
-                    Intrinsics.b(fragmentBinding11);
+                    Intrinsics.checkNotNull(fragmentBinding11);
                     fragmentBinding11.emptyView.animate().alpha(1.0f).start();
                     FragmentBinding fragmentBinding12 = contentFragment2.binding;
-                    Intrinsics.b(fragmentBinding12);
+                    Intrinsics.checkNotNull(fragmentBinding12);
                     fragmentBinding12.emptyText.animate().alpha(1.0f).start();
                     FragmentBinding fragmentBinding13 = contentFragment2.binding;
-                    Intrinsics.b(fragmentBinding13);
+                    Intrinsics.checkNotNull(fragmentBinding13);
                     ViewPropertyAnimator animate = fragmentBinding13.bottomView.animate();
                     if (animate != null) {
                         ViewPropertyAnimator alpha = animate.alpha(1.0f);
@@ -116,7 +131,7 @@ public final class VisibilityToggle implements Function1 {
             default:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 ContentFragment contentFragment3 = this.owner;
-                Intrinsics.e(contentFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(contentFragment3, "this$0");
                 // Only true triggers a refresh. False is ignored.
                 if (booleanValue3) {
                     contentFragment3.refresh();

@@ -6,11 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.customview.widget.ViewDragHelper;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0_2;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quarenex.interval.R;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -28,18 +29,17 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function0;
+
 import model.Workout;
 import backnav.DeferredAction;
 import backnav.LaunchTask;
 import callbacks.ResultBridge;
 import callbacks.ResultCallback;
-import contextcompat.ContextHelper;
-import drag.DragHelper;
 import endicon.ClearTextDelegate;
 import endicon.DropdownDelegate;
 import errors.LaunchError;
 import executors.SerialRunner;
-import functions.Action;
 import messaging.BindRequest;
 import messaging.PrefsQueue;
 import messaging.SwitchTask;
@@ -77,9 +77,9 @@ public final class DeferredTask implements Runnable {
                 prefs.edit().putBoolean("start_workout_clicked", true).apply();
                 Log.d("ReviewUtils", "updatePrefsThatButtonClicked: ");
 
-                j0_2 fragmentManager = owner.getParentFragmentManager();
-                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-                backStackRecord.d(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
+                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                backStackRecord.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 Workout workout = owner.workout;
                 Fragment fragment = new WorkoutTimerFragment();
                 Bundle args = new Bundle();
@@ -87,8 +87,8 @@ public final class DeferredTask implements Runnable {
                 // from.
                 args.putSerializable("workout", workout);
                 fragment.setArguments(args);
-                backStackRecord.c(R.id.play_fragment_container, fragment, "play fragment tag", 2);
-                backStackRecord.f();
+                backStackRecord.replace(R.id.play_fragment_container, fragment, "play fragment tag");
+                backStackRecord.commit();
                 return;
             case 1:
                 WorkoutTimerFragment timer = (WorkoutTimerFragment) target;
@@ -114,7 +114,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 2:
                 final View view = (View) target;
-                InputMethodManager im = ContextHelper.getSystemService(view.getContext(), InputMethodManager.class);
+                InputMethodManager im = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 // SHOW_IMPLICIT is only a request; the system may leave the keyboard hidden.
                 im.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
@@ -122,10 +122,10 @@ public final class DeferredTask implements Runnable {
                 SettleTracker tracker = (SettleTracker) target;
                 tracker.pending = false;
                 SideSheetBehavior<? extends View> behavior = (SideSheetBehavior<? extends View>) tracker.behavior;
-                DragHelper dragHelper = behavior.i;
+                ViewDragHelper dragHelper = behavior.i;
                 // Keeps stepping while the drag helper is still moving the sheet; otherwise
                 // settles on the target state only when behavior.h is 2.
-                if(dragHelper != null && dragHelper.continueSettling()) {
+                if(dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settle(tracker.targetState);
                 } else if(behavior.h == 2) { behavior.r(tracker.targetState);
                 }
@@ -170,20 +170,6 @@ public final class DeferredTask implements Runnable {
             case 8:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
                 textInputLayout.d.requestLayout();
-                return;
-            case 9:
-                J_2 lifecycleOwner = (J_2) target;
-                int resumedCount = lifecycleOwner.b;
-                x_2 registry = lifecycleOwner.f;
-                if (resumedCount == 0) {
-                    lifecycleOwner.c = true;
-                    registry.e(m_2.ON_PAUSE);
-                }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.e(m_2.ON_STOP);
-                    lifecycleOwner.d = true;
-                    return;
-                }
                 return;
             case 10:
                 ((com.google.android.material.timepicker.e_2) target).l();
@@ -254,7 +240,7 @@ public final class DeferredTask implements Runnable {
                 P_2.b((com.inmobi.media.d_2) target);
                 return;
             case 27:
-                P_2.a((Action) (com.inmobi.media.c_2) target);
+                P_2.a((Function0) (com.inmobi.media.c_2) target);
                 return;
             case 28:
                 R3_2.a((R3_2) target);

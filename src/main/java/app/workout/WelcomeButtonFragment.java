@@ -12,7 +12,7 @@ public class WelcomeButtonFragment extends WelcomeFragment {
     @Override
     public final void onViewCreated( View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Button button = view.findViewById(R.id.getStartedButton);
+        Button button = view.findViewById(R.id.nextFragmentButton);
         // Replaces the start button's background after the base class has built the view.
         button.setBackgroundResource(R.drawable.m3_btn_tonal_ripple);
     }

@@ -1,14 +1,14 @@
 package app.workout;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
-import actions.BackAction;
-import backnav.BackPressedCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press handling for several screens, picked by kind.
  */
-public final class WorkoutBackCallback extends BackPressedCallback {
+public final class WorkoutBackCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
@@ -19,16 +19,16 @@ public final class WorkoutBackCallback extends BackPressedCallback {
     }
 
     /**
-     * Wraps a BackAction; kind 3 routes handleBack to that action with this callback.
+     * Wraps a Function1; kind 3 routes handleOnBackPressed to that action with this callback.
      */
-    public WorkoutBackCallback(boolean enabled, BackAction handleOnBackPressed) {
+    public WorkoutBackCallback(boolean enabled, Function1 handleOnBackPressed) {
         super(enabled);
         this.kind = 3;
         this.owner = handleOnBackPressed;
     }
 
     @Override
-    public final void handleBack() {
+    public final void handleOnBackPressed() {
         switch (kind) {
             case 0:
                 {
@@ -61,7 +61,7 @@ public final class WorkoutBackCallback extends BackPressedCallback {
                     return;
                 }
             default:
-                BackAction action = (BackAction) owner;
+                Function1 action = (Function1) owner;
                 action.invoke(this);
                 return;
         }

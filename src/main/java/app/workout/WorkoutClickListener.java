@@ -49,6 +49,7 @@ public final class WorkoutClickListener implements View.OnClickListener {
             case 2:
                 {
                     WorkoutEditFragment owner = this.owner;
+                    owner.readFieldsIntoWorkout();
                     owner.saveWorkout();
                     owner.dialog.dismiss();
                     owner.backCallback.setEnabled(false);

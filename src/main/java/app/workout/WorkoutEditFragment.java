@@ -19,23 +19,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.quarenex.interval.FieldView;
 import com.quarenex.interval.R;
 
-import app.format.Formatting;
-import app.model.FieldCallbacks;
 import model.Workout;
-import resourcecompat.DrawableLoader;
-import resourcecompat.ResourceCache;
+import ui.FieldCallbacksProvider;
+import ui.TextStyler;
+import util.TimeFormat;
 
 /**
  * Fragment to edit the settings of a workout.
  *
  * Contains convenience methods to bind the final settings into the workout
  */
-public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
+public class WorkoutEditFragment extends Fragment implements FieldCallbacksProvider {
 
     // The workout represented by this screen
     public Workout workout;
@@ -62,8 +62,8 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
         saveView.setEnabled(true);
         // Fields are read first so the duration reflects the value just edited.
         readFieldsIntoWorkout();
-        summaryText.setText(Formatting.formatDuration(workout.getTotalDuration()));
-        Formatting.applyStyle(summaryText);
+        summaryText.setText(TimeFormat.formatDuration(workout.getTotalDuration()));
+        TextStyler.applyTitleStyle(summaryText);
         dirty = true;
     }
 
@@ -188,8 +188,7 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
         Button startButton = view.findViewById(R.id.playButton);
 
         Resources resources = getResources();
-        ThreadLocal tempValue = ResourceCache.tempValue;
-        Drawable icon = DrawableLoader.getDrawable(resources, R.drawable.ic_play_fill_rounded, null);
+        Drawable icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_play_fill_rounded, null);
 
         if (icon != null) {
             // setCompoundDrawables draws using the drawable's bounds, so they must be set first or
@@ -235,7 +234,7 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacks {
 
         nameInput.addTextChangedListener(new WorkoutTextWatcher(this));
         // Update view text to reflect loaded settings
-        summaryText.setText(Formatting.formatDuration(workout.getTotalDuration()));
-        Formatting.applyStyle(summaryText);
+        summaryText.setText(TimeFormat.formatDuration(workout.getTotalDuration()));
+        TextStyler.applyTitleStyle(summaryText);
     }
 }

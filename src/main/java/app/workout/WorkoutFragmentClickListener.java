@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.R;
 import com.quarenex.bebasewithads.OptionsFragmentWithAds;
@@ -34,21 +35,21 @@ public final class WorkoutFragmentClickListener implements View.OnClickListener 
                 if (!owner.editing) {
                     android.support.v4.media.session.a_2.F("CREATE_WORKOUT", null);
                     FragmentManager fragmentManager = owner.getParentFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.d(
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(
                             android.R.anim.slide_in_left,
                             android.R.anim.slide_out_right,
                             android.R.anim.slide_in_left,
                             android.R.anim.slide_out_right);
                     Workout newWorkout = new Workout();
-                    Fragment workoutFragment = new CreateWorkoutFragment();
+                    Fragment workoutFragment = new WorkoutEditFragment();
                     Bundle workoutFragmentBundle = new Bundle();
                     workoutFragmentBundle.putSerializable("workout", newWorkout);
                     workoutFragment.setArguments(workoutFragmentBundle);
-                    // The new CreateWorkoutFragment gets an empty Workout under "workout" and
+                    // The new WorkoutEditFragment gets an empty Workout under "workout" and
                     // takes over the main container, with matching slide animations both ways.
-                    fragmentTransaction.c(R.id.activity_main_fragment_container, workoutFragment, "create fragment tag", 2);
-                    fragmentTransaction.f();
+                    fragmentTransaction.replace(R.id.activity_main_fragment_container, workoutFragment, "create fragment tag");
+                    fragmentTransaction.commit();
                 } else {
                     owner.toggleEditMode();
                 }

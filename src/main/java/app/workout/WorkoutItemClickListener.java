@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.R;
 import model.Workout;
@@ -68,16 +69,16 @@ public final class WorkoutItemClickListener implements View.OnClickListener {
             WorkoutListFragment fragment = (WorkoutListFragment) holder.adapter.fragment;
             Workout workout = fragment.workouts.get(holder.getAdapterPosition());
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            androidx.fragment.app.a_2 fragmentManager = new androidx.fragment.app.a_2(parentFragmentManager);
-            fragmentManager.d(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-            Fragment workoutFragment = new CreateWorkoutFragment();
+            FragmentTransaction fragmentManager = parentFragmentManager.beginTransaction();
+            fragmentManager.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            Fragment workoutFragment = new WorkoutEditFragment();
             Bundle workoutFragmentBundle = new Bundle();
-            // The existing Workout object is passed, so CreateWorkoutFragment opens it rather than
+            // The existing Workout object is passed, so WorkoutEditFragment opens it rather than
             // a new one.
             workoutFragmentBundle.putSerializable("workout", workout);
             workoutFragment.setArguments(workoutFragmentBundle);
-            fragmentManager.c(R.id.activity_main_fragment_container, workoutFragment, "create fragment tag", 2);
-            fragmentManager.f();
+            fragmentManager.replace(R.id.activity_main_fragment_container, workoutFragment, "create fragment tag");
+            fragmentManager.commit();
         }
     }
 }

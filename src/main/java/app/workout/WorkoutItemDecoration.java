@@ -1,12 +1,12 @@
 package app.workout;
 
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.M;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.w_2;
  * Mode 0 spaces the workout list and mode 2 a MoreAppsFragment row. Mode 1 is only set by the
  * second constructor. Any other mode uses the superclass offsets.
  */
-public final class WorkoutItemDecoration extends M {
+public final class WorkoutItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int mode;
     public final Fragment host;
@@ -37,17 +37,17 @@ public final class WorkoutItemDecoration extends M {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             default:
-                super.a(outRect, view, parent);
+                super.getItemOffsets(outRect, view, parent, state);
                 break;
 
             case 0:
                 // The mode must match the host's type, or this cast throws.
                 WorkoutListFragment owner = (WorkoutListFragment) host;
                 outRect.bottom = owner.getResources().getDimensionPixelOffset(R.dimen.activity_main_item_padding);
-                RecyclerView.ViewHolder holder = parent.M(view);
+                RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
                 int position = (holder == null ? -1 : holder.getAbsoluteAdapterPosition());
                 // leave room below the last item for the footer
                 if (position == owner.workouts.size() - 1) {
@@ -70,7 +70,7 @@ public final class WorkoutItemDecoration extends M {
                 // and 16 px on the right, and the others get 16 px on both sides.
                 float density2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, ((MoreAppsFragment) host).getResources().getDisplayMetrics());
                 position = -1;
-                holder = parent.M(view);
+                holder = parent.getChildViewHolder(view);
                 if (holder != null) {
                     position = holder.getAbsoluteAdapterPosition();
                 }
@@ -83,7 +83,7 @@ public final class WorkoutItemDecoration extends M {
     }
 
     @Override
-    public void b(RecyclerView parent) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Does nothing outside mode 1.
         if (mode != 1) return;
         if (parent.getAdapter() instanceof w_2 && parent.getLayoutManager() instanceof GridLayoutManager) {

@@ -16,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,21 +32,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import compat.PermissionUtil;
 import config.AdConfig;
-import config.AppHolder;
+import app.AppHolder;
 import listeners.TaskCompleteListener;
 import logging.Logger;
 import model.Workout;
 import playservice.ServiceConnector;
 import playservice.ServiceLogger;
-import resources.DrawableLoader;
-import resources.ResourceCache;
 import review.ReviewClient;
 import review.ReviewException;
 import review.ReviewRunnable;
 import reviewmodel.ReviewErrors;
-import support.ConstraintParams;
 import support.TaskCallback;
 import text.StringUtil;
 import ui.TextStyler;
@@ -177,7 +176,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
         // The callback is tied to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this,
-                new BackPressedCallback(this, 2));
+                new WorkoutBackCallback(this, 2));
     }
 
     @Override
@@ -200,10 +199,10 @@ public class WorkoutListFragment extends AdsBaseFragment {
         RecyclerView recyclerView = view.findViewById(R.id.activity_main_list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.i(new WorkoutItemDecoration(this, 0));
-        androidx.recyclerview.widget.j itemAnimator = (androidx.recyclerview.widget.j) recyclerView.getItemAnimator();
+        recyclerView.addItemDecoration(new WorkoutItemDecoration(this, 0));
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         // The list was filled in onCreate, before the adapter was attached here.
         adapter.notifyDataSetChanged();
@@ -300,12 +299,12 @@ public class WorkoutListFragment extends AdsBaseFragment {
         }
         // Ask for notification permission if necessary
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BEBaseApplicationWithAds context = AppHolder.application;
+            BEBaseApplicationWithAds context = AppHolder.getInstance();
             if (AdConfig.askNotificationPermission) {
                 // Zero is PERMISSION_GRANTED. Any other result triggers the request.
-                if (PermissionUtil.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                     String[] permissionRequested = new String[]{Manifest.permission.POST_NOTIFICATIONS};
-                    permissionLauncher.a(permissionRequested);
+                    permissionLauncher.launch(permissionRequested);
                 }
             }
         }
@@ -325,7 +324,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
         if (overlay == null) {
             // dimming overlay stretched over the view 2131362573
             overlay = new View(requireContext());
-            ConstraintParams params = new ConstraintParams(0, 0);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
             params.startToStart = 2131362573;
             params.endToEnd = 2131362573;
             params.topToTop = 2131362573;
@@ -353,9 +352,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
         int drawable = add ? R.drawable.ic_round_play_arrow_24 : R.drawable.baseline_add_24;
         startButton.setText(string);
         Resources resources = requireContext().getResources();
-        // initialises the resource cache before loading
-        ThreadLocal tempValue = ResourceCache.tempValue;
-        Drawable drawableIcon = DrawableLoader.getDrawable(resources, drawable, null);
+        Drawable drawableIcon = ResourcesCompat.getDrawable(resources, drawable, null);
         // setCompoundDrawables uses the drawable's own bounds, so they are set first. If loading
         // fails, the text changes but the previous icon stays.
         if (drawableIcon != null) {

@@ -23,6 +23,8 @@ public final class WorkoutViewHolder extends RecyclerView.ViewHolder {
     public final TextView roundsText;
     public final TextView setsText;
     public final Group detailsGroup;
+    /** The delete icon, shown only in edit mode. */
+    public final ImageView editView;
     public final MoreAppsAdapter adapter;
 
     public WorkoutViewHolder(MoreAppsAdapter adapter, View view) {
@@ -34,7 +36,7 @@ public final class WorkoutViewHolder extends RecyclerView.ViewHolder {
         restText = view.findViewById(R.id.workout_item_rest_time);
         roundsText = view.findViewById(R.id.workout_item_rounds);
         setsText = view.findViewById(R.id.workout_item_sets);
-        ImageView deleteButton = view.findViewById(R.id.workout_item_delete);
+        ImageView deleteButton = editView = view.findViewById(R.id.workout_item_delete);
         detailsGroup = view.findViewById(R.id.workout_item_details);
 
         // The whole row opens the workout, and the delete icon removes it. Both listeners read the

@@ -1,9 +1,12 @@
 package com.quarenex.bebasewithads;
 
-import text.Strings;
-
-import coroutines.CoroutineHelpers;
-import coroutines.DispatcherProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,8 +22,6 @@ import app.ads.ConsentSetupTask;
 import app.ads.InterstitialLoadCallback;
 import app.ads.RewardedLoadCallback;
 
-import mainthread.MainDispatcherHolder;
-
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustConfig;
@@ -32,8 +33,6 @@ import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.consent_sdk.zzj;
-
-import dispatch.MainThreadDispatcher;
 
 import logs.AppLoggerHolder;
 
@@ -51,12 +50,12 @@ import config.BEBaseApplication;
  */
 public class BEBaseApplicationWithAds extends BEBaseApplication implements Application.ActivityLifecycleCallbacks {
 
-  public static final int DEFAULT_STATE = 0;
+  public static final int DEFAULT_FLAG = 0;
 
   public AppOpenManager adManager;
   public Activity currentActivity;
   public zzj consentInformation;
-  public boolean isConsentChecked;
+  public volatile boolean isConsentChecked;
   public static long lastAdTime = 0;
   public boolean isInterstitialShowing = false;
 
@@ -65,7 +64,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
   @SuppressLint("StaticFieldLeak")
   public RewardedAd rewardedAd;
 
-  public final MainThreadDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+  public final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
   /**
    * Assigns the shared static instance as soon as the Application object is built, before
@@ -105,7 +104,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
 
     // Add revenue information
     adRevenue.setRevenue(
-        (double) (value.getValueMicros() / 1E6F), value.getCurrencyCode());
+        (double) (value.getValueMicros() / 1E6), value.getCurrencyCode());
 
     adRevenue.setAdRevenueNetwork(info.getAdSourceName());
 
@@ -141,11 +140,11 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     consentInformation = information;
     Logger.info(consentInformation.getConsentStatus(), consentInformation);
 
-    CoroutineHelpers.launch(
-        CoroutineHelpers.scopeOf(DispatcherProvider.background),
-        null,
-        new ConsentSetupTask(this, action, null),
-        3
+    BuildersKt.launch(
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        new ConsentSetupTask(this, action, null)
     );
   }
 
@@ -165,7 +164,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     String INTERSTITIAL_UNIT_ID = AdConfig.interstitialUnitId;
     // A non-blank unit ID from AdConfig takes precedence. Otherwise the ID comes from string
     // resources.
-    if (Strings.isBlank(
+    if (StringsKt.isBlank(
         INTERSTITIAL_UNIT_ID)) {
       INTERSTITIAL_UNIT_ID = getString(
           2131886117);
@@ -190,7 +189,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     String REWARDED_INTERSTITIAL_UNIT_ID = AdConfig.rewardedUnitId;
     // Uses the same precedence as the interstitial: the AdConfig value if not blank, else the
     // string resource.
-    if (Strings.isBlank(
+    if (StringsKt.isBlank(
         REWARDED_INTERSTITIAL_UNIT_ID)) {
       REWARDED_INTERSTITIAL_UNIT_ID = getString(
           2131886118);

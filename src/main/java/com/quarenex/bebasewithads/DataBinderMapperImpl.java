@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BinderMapper;
-import binding.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import gdpr.GdprBinding;
 import gdpr.GdprBulletBinding;
 import gdpr.GdprDetailedBinding;
 import gdpr.GdprDetailedItemBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps layout resource IDs to local cases 1 to 4. SparseIntArray.get returns 0 for unknown
@@ -39,15 +39,15 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> dependencies() {
-        ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.quarenex.bebase.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public LayoutBinding bindView(View view, int layoutId) {
+    public ViewDataBinding bindView(View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                         // 12 is the number of view slots in the gdpr layout. Indices 2 to 5 are
                         // the bullet includes, 0 is the ScrollView root and 1 is the
                         // ConstraintLayout. Only some slots are passed to the binding constructor.
-                        Object[] bindings = LayoutBinding.mapViews(view, 12,
+                        Object[] bindings = ViewDataBinding.mapViews(view, 12,
                                 GdprBinding.includes, GdprBinding.viewsWithIds);
                         Button button = (Button) bindings[11];
                         GdprBulletBinding bullet4 = (GdprBulletBinding) bindings[4];
@@ -78,19 +78,19 @@ public class DataBinderMapperImpl extends BinderMapper {
                         binding.dirtyFlags = -1L;
                         // Each included binding that exists is linked back to its containing
                         // binding. Absent includes are null and are skipped.
-                        LayoutBinding firstInclude = binding.firstInclude;
+                        ViewDataBinding firstInclude = binding.firstInclude;
                         if (firstInclude != null) {
                             firstInclude.containingBinding = binding;
                         }
-                        LayoutBinding secondInclude = binding.secondInclude;
+                        ViewDataBinding secondInclude = binding.secondInclude;
                         if (secondInclude != null) {
                             secondInclude.containingBinding = binding;
                         }
-                        LayoutBinding thirdInclude = binding.thirdInclude;
+                        ViewDataBinding thirdInclude = binding.thirdInclude;
                         if (thirdInclude != null) {
                             thirdInclude.containingBinding = binding;
                         }
-                        LayoutBinding fourthInclude = binding.fourthInclude;
+                        ViewDataBinding fourthInclude = binding.fourthInclude;
                         if (fourthInclude != null) {
                             fourthInclude.containingBinding = binding;
                         }
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public LayoutBinding bindViews(View[] views, int layoutId) {
+    public ViewDataBinding bindViews(View[] views, int layoutId) {
         // An empty array gives null. Owned layouts still require a tag on the first view, but this
         // mapper never returns a multi-view binding.
         if(views.length == 0) {

@@ -52,7 +52,7 @@ public class OptionsFragmentWithAds extends OptionsFragment {
     View adWaringLayout = adOptions.findViewById(R.id.adWaringLayout);
     // Visibility of the two views follows the shared state only while the view lifecycle owner is
     // alive.
-    viewModel.state.e(
+    viewModel.state.observe(
         getViewLifecycleOwner(),
         new StateObserver(2, new VisibilityToggle(1,
             blockSubViewsIfNotInternetConnects,

@@ -17,8 +17,7 @@ import ui.FieldCallbacksProvider;
 import ui.FieldClickListener;
 import ui.FieldLongClickListener;
 import ui.FieldTouchListener;
-import ui.FieldViewStyleable;
-import util.Utils;
+import util.TimeFormat;
 
 public class FieldView extends ConstraintLayout {
 
@@ -41,7 +40,7 @@ public class FieldView extends ConstraintLayout {
         TextView labelText = findViewById(R.id.labelText);
         valueText = findViewById(R.id.valueText);
 
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, FieldViewStyleable.attrs, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FieldView, 0, 0);
 
         try {
             labelText.setText(attributes.getString(1));
@@ -75,7 +74,7 @@ public class FieldView extends ConstraintLayout {
         if (mode == 2) {
             valueText.setText(String.valueOf(value));
         } else {
-            valueText.setText(Utils.formatTime(value));
+            valueText.setText(TimeFormat.formatDuration(value));
         }
         invalidate();
         requestLayout();

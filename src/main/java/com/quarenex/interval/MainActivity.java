@@ -1,8 +1,5 @@
 package com.quarenex.interval;
 
-import W4.D_2;
-import W4.w_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,8 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import c5.o_2;
-
 import com.quarenex.bebase.fragments.WelcomeFragment;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -45,6 +40,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.ads.BannerVisibilityCoroutine;
 import app.ads.RewardedOfferFragment;
 
@@ -59,7 +60,7 @@ import core.AppConfig;
 import core.PurchaseController;
 import core.SubscriptionManager;
 
-import download.FileDownloader;
+import app.moreapps.MoreAppsUtils;
 
 import logging.Logger;
 
@@ -70,7 +71,7 @@ import main.MainCallbacks;
 import main.MainStateObserver;
 import main.MainViewModel;
 
-import navigation.NavigationUtils;
+import navigation.PermissionChecker;
 
 import posting.PostedAction;
 
@@ -168,17 +169,17 @@ public class MainActivity extends AppCompatActivity {
         android.support.v4.media.session.a_2.f = FirebaseAnalytics.getInstance(this);
 
         // Download the apps list unless a current copy is already stored
-        if (!FileDownloader.hasFreshCopy(this)) {
+        if (!MoreAppsUtils.isReady(this)) {
             MainCallbacks callback = new MainCallbacks(this, 3);
             URL appsURL = null;
             try {
-                appsURL = new URL("https://cdn.example/apps.json");
+                appsURL = new URL(AppConfig.appsUrl != null ? AppConfig.appsUrl : "https://cdn.example/apps.json");
             } catch (Exception e) {
                 Object[] arr = {};
                 LogWriter.error(arr);
             }
             if (appsURL != null) {
-                FileDownloader.download(appsURL,
+                MoreAppsUtils.downloadFile(appsURL,
                         new File(getFilesDir(), "be-apps.json"),
                         callback, false, null);
             }
@@ -190,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         if (intent != null) {
             String url = intent.getStringExtra("url");
             if (url != null) {
-                NavigationUtils.openUrl(this, url);
+                PermissionChecker.openUrl(this, url);
             }
         }
 
@@ -199,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
             boolean justLoggedOut = purchaseController.showLaunchFlow;
             purchaseController.showLaunchFlow = false;
             if (!justLoggedOut) {
-                NavigationUtils.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
+                PermissionChecker.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
                 return;
             } else {
                 boolean welcomeShown = false;
@@ -210,8 +211,8 @@ public class MainActivity extends AppCompatActivity {
                     if (firstWelcome) {
                         prefs.edit().putBoolean("first welcome", false).apply();
                     }
-                    if (firstWelcome || !NavigationUtils.isSignedIn(this)) {
-                        NavigationUtils.showFragmentClass(getSupportFragmentManager(), WelcomeFragment.class, false);
+                    if (firstWelcome || !PermissionChecker.isSignedIn(this)) {
+                        PermissionChecker.showFragmentClass(getSupportFragmentManager(), WelcomeFragment.class, false);
                         getPreferences(0).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
                         welcomeShown = true;
                     }
@@ -220,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!welcomeShown) {
                     if (PurchaseUtils.isPurchased(this)
                             || AppConfig.paywallDisabled) {
-                        NavigationUtils.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
+                        PermissionChecker.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
                     } else {
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         boolean closeMode = false;
@@ -231,8 +232,8 @@ public class MainActivity extends AppCompatActivity {
                         RewardedOfferFragment df = new RewardedOfferFragment();
                         df.setArguments(args);
 
-                        df.callback = null;
-                        NavigationUtils.showFragment(supportFragmentManager, df, false);
+                        df.onSkip = null;
+                        PermissionChecker.showFragment(supportFragmentManager, df, false);
                         getPreferences(0).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
                     }
                 }
@@ -274,6 +275,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void releaseResources() {
         AppConfig.listeners.clear();
+        scheduler.shutdownNow();
         scheduler = null;
         super.onDestroy();
     }
@@ -301,8 +303,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void launchBackgroundWork(boolean covered) {
-        e5.d_2 defaultDispatcher = D_2.a;
-        w_2.l(w_2.a(o_2.a), null, new BannerVisibilityCoroutine(this, covered, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerVisibilityCoroutine(this, covered, null));
     }
 
     public final void maybeShowSignInDialog() {
@@ -343,7 +344,7 @@ public class MainActivity extends AppCompatActivity {
                     LogWriter.debug(arr);
                     return;
                 } else {
-                    boolean hasSignIn = AppConfig.signInEnabled && !NavigationUtils.isSignedIn(this);
+                    boolean hasSignIn = AppConfig.signInEnabled && !PermissionChecker.isSignedIn(this);
                     boolean hasBenefits = !PurchaseUtils.isPurchased(this) && !AppConfig.paywallDisabled;
                     if (hasSignIn || hasBenefits) {
                         Object[] arr = {hasSignIn, hasBenefits};

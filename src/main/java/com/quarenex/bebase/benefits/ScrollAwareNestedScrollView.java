@@ -1,6 +1,6 @@
 package com.quarenex.bebase.benefits;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.ViewChildIterator;
 

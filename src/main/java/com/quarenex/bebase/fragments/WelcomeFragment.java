@@ -4,13 +4,12 @@ import app.workout.ClickRouter;
 
 import premium.AdFreeStatus;
 
-import runtime.ClassReference;
 
 import viewbindings.FragmentWelcomeBinding;
 
 import logging.Logger;
 
-import viewcompat.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.res.TypedArray;
 import android.graphics.LinearGradient;
@@ -29,28 +28,26 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
-import app.visibility.ContentFragment;
+import content.ContentFragment;
 
 import com.quarenex.bebase.R;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.quarenex.interval.MainActivity;
-
-import compat.PermissionCompat;
 
 import config.AdConfig;
 import config.BEBaseApplication;
 
 import insets.WelcomeInsetsListener;
 
-import launchers.ResultLauncher;
-
 import listeners.WelcomePendingAction;
 
 import navigation.PermissionChecker;
 
-import providers.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import results.PermissionResultCallback;
 
@@ -80,7 +77,8 @@ public class WelcomeFragment extends Fragment {
    * Registered while the fragment is being constructed, because activity-result launchers must be
    * registered before the fragment is created.
    */
-  public final ResultLauncher permissionLauncher = registerForActivityResult(new e0_2(1),
+  public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+      new ActivityResultContracts.RequestMultiplePermissions(),
       new PermissionResultCallback(16));
 
   public WelcomeFragment() {}
@@ -153,7 +151,7 @@ public class WelcomeFragment extends Fragment {
                   binding = new FragmentWelcomeBinding((ConstraintLayout) view,
                       hintTextView, imageSwitcher, nextFragmentButton,
                       scrollViewContainer, titleTextView);
-                  InsetsCompat.setOnApplyWindowInsetsListener(titleTextView,
+                  ViewCompat.setOnApplyWindowInsetsListener(titleTextView,
                       new WelcomeInsetsListener(this));
                   return (ConstraintLayout) binding.root;
                 }
@@ -248,7 +246,7 @@ public class WelcomeFragment extends Fragment {
       // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested only when the
       // config asks for it and checkSelfPermission does not return 0, which is PERMISSION_GRANTED.
       if (Build.VERSION.SDK_INT >= 33) {
-        if (AdConfig.askNotificationPermission && PermissionCompat.checkSelfPermission(
+        if (AdConfig.askNotificationPermission && ContextCompat.checkSelfPermission(
             app, "android.permission.POST_NOTIFICATIONS") != 0) {
           permissionLauncher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"});
         }
@@ -256,9 +254,9 @@ public class WelcomeFragment extends Fragment {
     }
     // Resolved against the activity rather than this fragment, so other fragments resolving it
     // from the same activity share the instance.
-    viewModel = (SharedViewModel) new ViewModelResolver(requireActivity())
-        .get(ClassReference.of(SharedViewModel.class));
-    viewModel.state.e(getViewLifecycleOwner(), new WelcomeObserver(this, 1));
+    viewModel = (SharedViewModel) new ViewModelProvider(requireActivity())
+        .get(SharedViewModel.class);
+    viewModel.state.observe(getViewLifecycleOwner(), new WelcomeObserver(this, 1));
   }
 
 }

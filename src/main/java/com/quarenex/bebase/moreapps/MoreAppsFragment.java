@@ -1,9 +1,5 @@
 package com.quarenex.bebase.moreapps;
 
-import providers.ViewModelResolver;
-
-import runtime.ClassReference;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +8,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.moreapps.MoreAppsAdapter;
 import app.moreapps.MoreAppsClickListener;
-import app.moreapps.MoreAppsListCallback;
+import app.moreapps.AppListDivider;
 import app.moreapps.MoreAppsUtils;
 
 import com.quarenex.bebase.R;
@@ -34,7 +31,7 @@ public class MoreAppsFragment extends Fragment {
 
   public SharedViewModel viewModel;
   public List apps;
-  public boolean isLargeScreen;
+  public boolean showPremiumInfo;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -62,8 +59,7 @@ public class MoreAppsFragment extends Fragment {
       apps.remove(indexToRemove);
     }
 
-    viewModel = (SharedViewModel) new ViewModelResolver(requireActivity())
-        .get(ClassReference.of(SharedViewModel.class));
+    viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
   }
 
   @Override
@@ -73,7 +69,7 @@ public class MoreAppsFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    isLargeScreen = requireContext().getResources().getBoolean(2131034118);
+    showPremiumInfo = requireContext().getResources().getBoolean(2131034118);
 
     view.findViewById(R.id.backLayout).setOnClickListener(new MoreAppsClickListener(this, 0));
 
@@ -81,7 +77,7 @@ public class MoreAppsFragment extends Fragment {
     recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(new MoreAppsAdapter(this, 1));
-    recyclerView.i(new MoreAppsListCallback(this));
+    recyclerView.addItemDecoration(new AppListDivider(this));
   }
 
   @Override

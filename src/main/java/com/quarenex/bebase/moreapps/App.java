@@ -1,0 +1,27 @@
+package com.quarenex.bebase.moreapps;
+
+/** One entry of the More apps list (filesDir/be-apps.json). */
+public class App {
+    public String name;
+    public String subtitle;
+    /** Its store id; also names its icon and banner files. */
+    public String packageName;
+
+    public App(String name, String subtitle, String packageName) {
+        this.name = name;
+        this.subtitle = subtitle;
+        this.packageName = packageName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+}

@@ -1,0 +1,23 @@
+package core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** How the app is bought, and whether the next start goes through the launch flow. */
+public final class PurchaseController {
+
+    public static final PurchaseController instance = new PurchaseController();
+
+    public final AtomicReference<Settings> settings = new AtomicReference<>(new Settings(1));
+
+    /** Set (e.g. after logging out) to show the welcome screen or the paywall on the next start instead of the home screen. */
+    public boolean showLaunchFlow;
+
+    /** mode 0: bought with a times limit; 1: a subscription, kept by SubscriptionManager. */
+    public static final class Settings {
+        public final int mode;
+
+        public Settings(int mode) {
+            this.mode = mode;
+        }
+    }
+}

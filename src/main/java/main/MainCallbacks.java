@@ -1,0 +1,45 @@
+package main;
+
+import android.os.Looper;
+
+import com.quarenex.interval.MainActivity;
+
+/**
+ * The main activity's callbacks, by kind: 0 checks the sign-in prompt on the main thread, 1 the
+ * prompt was closed, 2 the paid state changed, 3 the apps list was downloaded.
+ */
+public final class MainCallbacks implements Runnable {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainCallbacks(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    activity.runOnUiThread(this);
+                } else {
+                    activity.maybeShowSignInDialog();
+                }
+                return;
+            case 1:
+                // The banner comes back as it was before the prompt hid it
+                activity.launchBackgroundWork(activity.wasRootVisible);
+                return;
+            case 2:
+                activity.launchBackgroundWork(true);
+                return;
+            case 3:
+                // Marks the list fresh for a day (MoreAppsUtils.isReady)
+                activity.getSharedPreferences("MoreAppsUtils", 0).edit()
+                        .putLong("LAST_DOWNLOAD_TIME2", System.currentTimeMillis())
+                        .putBoolean("IS_READY", true).apply();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package main;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/** The main activity's ad state: whether its banner may show. */
+public final class MainViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> state = new MutableLiveData<>(Boolean.TRUE);
+}
