@@ -5,7 +5,7 @@ import android.content.Context;
 /** Whether the app is paid for. */
 public final class PurchaseUtils {
 
-    public static final String PREFS = "purchase";
+    public static final String PREFS = "Billing";
     public static final String EXPIRE_DATE = "ExpireDate";
 
     /** Paid while a stored subscription expiry date (ms) lies ahead; nothing is paid until one is stored. */

@@ -40,7 +40,7 @@ public class RestTest {
         assertEquals(0, ask("is_signed_in"));
         assertEquals(0, ask("is_paying"));
         context.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putBoolean("signed in", true).commit();
-        context.getSharedPreferences("purchase", Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences("Billing", Context.MODE_PRIVATE).edit()
                 .putLong("ExpireDate", System.currentTimeMillis() + 60_000).commit();
         assertEquals(1, ask("is_signed_in"));
         assertEquals(1, ask("is_paying"));
