@@ -31,7 +31,7 @@ public final class SignInPromptDialog extends AppCompatDialogFragment {
                 .setNegativeButton(R.string.sign_in_prompt_later, null);
         if (signIn) {
             builder.setPositiveButton(R.string.sign_in_prompt_sign_in, (dialog, which) ->
-                    PermissionChecker.showFragmentClass(getParentFragmentManager(), WelcomeFragment.class, true));
+                    PermissionChecker.showFragmentClass(getParentFragmentManager(), WelcomeFragment.class, false));
         }
         if (args.getBoolean("benefits")) {
             builder.setNeutralButton(R.string.sign_in_prompt_benefits, (dialog, which) -> {

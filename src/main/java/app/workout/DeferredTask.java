@@ -171,6 +171,8 @@ public final class DeferredTask implements Runnable {
                 TextInputLayout textInputLayout = (TextInputLayout) target;
                 textInputLayout.d.requestLayout();
                 return;
+            // Kind 9 was ProcessLifecycleOwner's delayed pause/stop; the served lifecycle-process
+            // runs it itself and keeps its counters private.
             case 10:
                 ((com.google.android.material.timepicker.e_2) target).l();
                 return;

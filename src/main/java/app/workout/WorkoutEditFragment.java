@@ -50,7 +50,8 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacksProvi
     public EditText nameInput;
 
     /**
-     * Set by any field or name change; saveWorkout writes nothing while it is false.
+     * Set by any field or name change and cleared by a save; saveWorkout writes nothing while it
+     * is false.
      */
     public boolean dirty;
     public WorkoutBackCallback backCallback;
@@ -91,6 +92,8 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacksProvi
         }
         // A failed save only shows a toast; the calling click handlers still leave the screen.
         boolean diditsave = android.support.v4.media.session.a_2.b(requireContext(), workout);
+        // Saved changes are no longer pending, so leaving the timer after Play asks nothing.
+        dirty = !diditsave;
 
         if (!diditsave) {
             Toast.makeText(requireContext(), "Couldn't save workout", Toast.LENGTH_LONG).show();

@@ -87,8 +87,14 @@ public class TimerTest {
     }
 
     @Test
-    public void backAsksBeforeReturningToTheList() {
-        startSmallWorkout();
+    public void playFromTheEditorThenBackAsksBeforeReturningToTheList() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.activity_main_start_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.workFieldView).findViewById(R.id.upButton).performClick();
+        activity.findViewById(R.id.playButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        timer = (WorkoutTimerFragment) activity.getSupportFragmentManager().findFragmentByTag("play fragment tag");
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(timer.exitDialog.isShowing());
         timer.exitDialog.findViewById(R.id.exitCancelButton).performClick();

@@ -24,8 +24,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import navigation.PermissionChecker;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 
-    /** MainActivity showing the options screen, opened the way the list's menu icon does. */
+    /** MainActivity showing the options screen, opened from the list's menu icon. */
     private MainActivity openOptions() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PermissionChecker.showFragment(activity.getSupportFragmentManager(), new OptionsFragmentWithAds(), true);
+        activity.findViewById(R.id.activity_main_edit_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -81,7 +81,7 @@ public class MainTest {
 
     @Test
     public void signInPromptShowsAfterTheDelayUnlessATimerOrARecentAdBlocksIt() throws Exception {
-        AppConfig.dialogDelaySeconds = 0;
+        AppConfig.dialogDelaySeconds = 1;
         MainActivity activity = start();
         for (int i = 0; i < 200 && prompt(activity) == null; i++) {
             Thread.sleep(10);

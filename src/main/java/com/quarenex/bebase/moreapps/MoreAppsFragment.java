@@ -36,8 +36,8 @@ public class MoreAppsFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // With an empty list this only logs and returns, so viewModel stays null for the fragment's
-    // lifetime.
+    // Set first: the header reads it even when the list is empty. An empty list only logs.
+    viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
     apps = MoreAppsUtils.loadApps(requireContext());
 
     if (apps.isEmpty()) {
@@ -58,8 +58,6 @@ public class MoreAppsFragment extends Fragment {
     if (indexToRemove >= 0) {
       apps.remove(indexToRemove);
     }
-
-    viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
   }
 
   @Override

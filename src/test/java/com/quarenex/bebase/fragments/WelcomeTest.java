@@ -80,6 +80,8 @@ public class WelcomeTest {
     public void welcomeShowsSlidesAndNextOpensHome() {
         MainActivity activity = launch(true);
         WelcomeButtonFragment welcome = (WelcomeButtonFragment) screen(activity);
+        // No banner under the welcome
+        assertEquals(View.GONE, activity.contentContainer.getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(1, welcome.currentImageIndex);
         click(welcome, R.id.scrollViewContainer);
