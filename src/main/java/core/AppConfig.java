@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AppConfig {
 
     /** Whether the app offers signing in: the welcome screen in the launch flow and the sign-in prompt. */
-    public static boolean signInEnabled = false;
+    public static boolean signInEnabled = true;
 
     /** Turns the paywall (and the prompt's benefits offer) off. */
     public static boolean paywallDisabled = false;

@@ -9,8 +9,11 @@ public final class PurchaseController {
 
     public final AtomicReference<Settings> settings = new AtomicReference<>(new Settings(1));
 
-    /** Set (e.g. after logging out) to show the welcome screen or the paywall on the next start instead of the home screen. */
-    public boolean showLaunchFlow;
+    /**
+     * True until the first MainActivity created without saved state has gone through the launch
+     * flow (the welcome screen or the paywall), so it runs once per start of the app's process.
+     */
+    public boolean showLaunchFlow = true;
 
     /** mode 0: bought with a times limit; 1: a subscription, kept by SubscriptionManager. */
     public static final class Settings {

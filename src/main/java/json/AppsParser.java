@@ -6,7 +6,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Reads the apps list: a JSON array of {"name", "subtitle", "packageName"} objects. */
+/**
+ * Reads the apps list: a JSON array of {"name", "subtitle", "packageName"} objects, each with the
+ * optional addresses of its images, "icon" and "banner".
+ */
 public final class AppsParser {
 
     /** Throws on text that is not such an array, or an entry without a package name. */
@@ -17,6 +20,8 @@ public final class AppsParser {
             JSONObject object = array.getJSONObject(i);
             apps[i] = new App(object.optString("name"), object.optString("subtitle"),
                     object.getString("packageName"));
+            apps[i].icon = object.optString("icon", null);
+            apps[i].banner = object.optString("banner", null);
         }
         return apps;
     }

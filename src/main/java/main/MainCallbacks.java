@@ -2,11 +2,20 @@ package main;
 
 import android.os.Looper;
 
+import com.quarenex.bebase.moreapps.App;
 import com.quarenex.interval.MainActivity;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import app.moreapps.MoreAppsUtils;
+import logging.Logger;
 
 /**
  * The main activity's callbacks, by kind: 0 checks the sign-in prompt on the main thread, 1 the
- * prompt was closed, 2 the paid state changed, 3 the apps list was downloaded.
+ * prompt was closed, 2 the paid state changed, 3 the apps list was downloaded (then its apps'
+ * images are fetched).
  */
 public final class MainCallbacks implements Runnable {
     public final MainActivity activity;
@@ -39,7 +48,25 @@ public final class MainCallbacks implements Runnable {
                 activity.getSharedPreferences("MoreAppsUtils", 0).edit()
                         .putLong("LAST_DOWNLOAD_TIME2", System.currentTimeMillis())
                         .putBoolean("IS_READY", true).apply();
+                // Each app's icon and banner go into the files MoreAppsAdapter reads, fetched once
+                for (Object listed : MoreAppsUtils.loadApps(activity)) {
+                    App app = (App) listed;
+                    String[] packageParts = app.getPackageName().split("\\.");
+                    download(app.icon, new File(activity.getFilesDir(), packageParts[packageParts.length - 1]));
+                    download(app.banner, MoreAppsUtils.getBannerFile(activity, app));
+                }
                 return;
+        }
+    }
+
+    private void download(String url, File file) {
+        if (url == null) {
+            return;
+        }
+        try {
+            MoreAppsUtils.downloadFile(new URL(url), file, null, true, activity);
+        } catch (MalformedURLException e) {
+            Logger.warn(url, e.toString());
         }
     }
 }

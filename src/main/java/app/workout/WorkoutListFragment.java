@@ -75,6 +75,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
     public Button startButton;
     public View overlay;
     public boolean editing;
+    public WorkoutBackCallback backCallback;
 
 
     @Override
@@ -175,8 +176,8 @@ public class WorkoutListFragment extends AdsBaseFragment {
         workouts.sort(new SortComparator(0));
         // The callback is tied to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this,
-                new WorkoutBackCallback(this, 2));
+        backCallback = new WorkoutBackCallback(this, 2);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override

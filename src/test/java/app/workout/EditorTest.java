@@ -19,19 +19,30 @@ import com.quarenex.interval.FieldView;
 import com.quarenex.interval.MainActivity;
 import com.quarenex.interval.R;
 
+import core.PurchaseController;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
+
+    @Before
+    public void home() {
+        // Past the launch flow, which shows once a process: each test starts on the list
+        PurchaseController.instance.showLaunchFlow = false;
+    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -40,7 +51,8 @@ public class EditorTest {
     /** Opens the editor for a new workout from the list's start button, as a user does. */
     private WorkoutEditFragment openEditor() {
         if (activity == null) {
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
             idle(1000);
         }
         activity.findViewById(R.id.activity_main_start_button).performClick();
@@ -142,6 +154,8 @@ public class EditorTest {
         for (int i = 0; i < 2; i++) {
             editor = openEditor();
             editor.nameInput.setText(names[i]);
+            // A trip to another app and back: the editor's callback still answers back first
+            controller.pause().stop().restart().start().resume();
             activity.getOnBackPressedDispatcher().onBackPressed();
             idle(1000);
             Dialog dialog = ShadowDialog.getLatestDialog();

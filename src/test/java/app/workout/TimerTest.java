@@ -12,14 +12,17 @@ import android.view.View;
 import com.quarenex.interval.MainActivity;
 import com.quarenex.interval.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import core.PurchaseController;
 import model.Workout;
 import speech.Speaker;
 
@@ -29,6 +32,12 @@ import speech.Speaker;
 public class TimerTest {
     private MainActivity activity;
     private WorkoutTimerFragment timer;
+
+    @Before
+    public void home() {
+        // Past the launch flow, which shows once a process: each test starts on the list
+        PurchaseController.instance.showLaunchFlow = false;
+    }
 
     /** Opens the timer in MainActivity the way the editor's play button does. */
     private void start(Workout workout) {
@@ -88,13 +97,16 @@ public class TimerTest {
 
     @Test
     public void playFromTheEditorThenBackAsksBeforeReturningToTheList() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.activity_main_start_button).performClick();
         shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.workFieldView).findViewById(R.id.upButton).performClick();
         activity.findViewById(R.id.playButton).performClick();
         shadowOf(getMainLooper()).idle();
         timer = (WorkoutTimerFragment) activity.getSupportFragmentManager().findFragmentByTag("play fragment tag");
+        // A trip to another app and back: the timer's callback still answers back first
+        controller.pause().stop().restart().start().resume();
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(timer.exitDialog.isShowing());
         timer.exitDialog.findViewById(R.id.exitCancelButton).performClick();

@@ -14,9 +14,11 @@ import com.quarenex.interval.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 
+import core.PurchaseController;
 import model.Workout;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ public class WorkoutListTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
+
+    @Before
+    public void home() {
+        // Past the launch flow, which shows once a process: each test starts on the list
+        PurchaseController.instance.showLaunchFlow = false;
+    }
 
     private WorkoutListFragment start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

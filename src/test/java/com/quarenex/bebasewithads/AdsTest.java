@@ -22,6 +22,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.quarenex.interval.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +37,18 @@ import java.util.function.BooleanSupplier;
 import adconfig.AdSettings;
 import app.ads.AppOpenManager;
 import config.AdConfig;
+import core.PurchaseController;
 import purchase.PurchaseUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final BEBaseApplicationWithAds app = (BEBaseApplicationWithAds) RuntimeEnvironment.getApplication();
+
+    @Before
+    public void home() {
+        // Past the launch flow, which shows once a process: each test starts on the list
+        PurchaseController.instance.showLaunchFlow = false;
+    }
 
     /** Runs the main thread until done holds; the ad set-up also works on a background thread. */
     private static void until(BooleanSupplier done) throws InterruptedException {

@@ -19,11 +19,14 @@ import app.moreapps.MoreAppsUtils;
 import com.quarenex.interval.MainActivity;
 import com.quarenex.interval.R;
 
+import core.PurchaseController;
+
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
+
+    @Before
+    public void home() {
+        // Past the launch flow, which shows once a process: each test starts on the list
+        PurchaseController.instance.showLaunchFlow = false;
+    }
 
     /** MainActivity showing the options screen, opened from the list's menu icon. */
     private MainActivity openOptions() {

@@ -52,6 +52,7 @@ public class MainTest {
         AppConfig.appsUrl = appsSource.toURI().toString();
         AppConfig.dialogDelaySeconds = 30;
         PurchaseController.instance.showLaunchFlow = false;
+        AppConfig.signInEnabled = false;
         SubscriptionManager.instance = null;
         BEBaseApplicationWithAds.lastAdTime = 0;
     }
@@ -138,6 +139,32 @@ public class MainTest {
         start();
         awaitDownloads();
         assertTrue(list.exists());
+    }
+
+    @Test
+    public void listedAppsImagesAreFetchedOnceIntoTheFilesTheScreenReads() throws Exception {
+        File icon = File.createTempFile("icon", ".png");
+        File banner = File.createTempFile("banner", ".png");
+        Files.write(icon.toPath(), "icon".getBytes());
+        Files.write(banner.toPath(), "banner".getBytes());
+        Files.write(appsSource.toPath(), ("[{\"name\": \"Timer\", \"packageName\": \"com.example.timer\", \"icon\": \""
+                + icon.toURI() + "\", \"banner\": \"" + banner.toURI() + "\"}, {\"packageName\": \"com.example.plain\"}]").getBytes());
+        MainActivity activity = start();
+        awaitDownloads();
+        File iconCopy = new File(activity.getFilesDir(), "timer");
+        File bannerCopy = new File(activity.getFilesDir(), "timerbanner");
+        assertEquals("icon", new String(Files.readAllBytes(iconCopy.toPath())));
+        assertEquals("banner", new String(Files.readAllBytes(bannerCopy.toPath())));
+        assertFalse(new File(activity.getFilesDir(), "plain").exists());
+
+        // The next download of the list fetches neither again
+        iconCopy.delete();
+        bannerCopy.delete();
+        marks(activity).edit().putLong("LAST_DOWNLOAD_TIME2", 0).apply();
+        start();
+        awaitDownloads();
+        assertTrue(MoreAppsUtils.isReady(activity));
+        assertFalse(iconCopy.exists() || bannerCopy.exists());
     }
 
     @Test

@@ -6,6 +6,9 @@ public class App {
     public String subtitle;
     /** Its store id; also names its icon and banner files. */
     public String packageName;
+    /** Addresses of its icon and banner images; null when the list gives none. */
+    public String icon;
+    public String banner;
 
     public App(String name, String subtitle, String packageName) {
         this.name = name;

@@ -2,6 +2,7 @@ package com.quarenex.bebase.fragments;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,8 +54,6 @@ public class WelcomeTest {
 
     @After
     public void reset() {
-        AppConfig.signInEnabled = false;
-        PurchaseController.instance.showLaunchFlow = false;
         BillingConfig.products.clear();
     }
 
@@ -77,9 +76,13 @@ public class WelcomeTest {
     }
 
     @Test
-    public void welcomeShowsSlidesAndNextOpensHome() {
-        MainActivity activity = launch(true);
+    // A sandbox of its own, so the app's settings start as shipped, as in a new process
+    @Config(instrumentedPackages = "core")
+    public void firstStartShowsTheWelcomeWithSlidesAndGetStartedOpensTheList() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
         WelcomeButtonFragment welcome = (WelcomeButtonFragment) screen(activity);
+        assertFalse(activity.getPreferences(0).getBoolean("FIRST_LAUNCH", true));
         // No banner under the welcome
         assertEquals(View.GONE, activity.contentContainer.getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -91,6 +94,8 @@ public class WelcomeTest {
 
         click(welcome, R.id.nextFragmentButton);
         assertTrue(screen(activity) instanceof WorkoutListFragment);
+        // Once a process: a later start opens the list
+        assertTrue(screen(Robolectric.buildActivity(MainActivity.class).setup().get()) instanceof WorkoutListFragment);
     }
 
     @Test
