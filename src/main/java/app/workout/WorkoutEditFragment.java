@@ -118,12 +118,13 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacksProvi
     }
 
     public final void showDiscardDialog() {
-        // The dialog is built once and reused; its buttons use click listener kinds 2 and 3.
+        // The dialog is built once and reused: discard leaves unsaved (click listener kind 3), keep
+        // editing only closes the dialog.
         if (dialog == null) {
             dialog = new Dialog(requireContext());
             dialog.setContentView(R.layout.dialog_discard);
-            dialog.findViewById(R.id.discardButton).setOnClickListener(new WorkoutClickListener(this, 2));
-            dialog.findViewById(R.id.keepEditingButton).setOnClickListener(new WorkoutClickListener(this, 3));
+            dialog.findViewById(R.id.discardButton).setOnClickListener(new WorkoutClickListener(this, 3));
+            dialog.findViewById(R.id.keepEditingButton).setOnClickListener(v -> dialog.dismiss());
         }
         dialog.show();
     }

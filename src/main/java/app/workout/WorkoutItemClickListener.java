@@ -65,6 +65,8 @@ public final class WorkoutItemClickListener implements View.OnClickListener {
             return;
         }
         if (!((WorkoutListFragment) holder.adapter.fragment).editing) {
+            // As for delete, a tap on a holder that reports -1 is ignored.
+            if (adapterPosition < 0) return;
             android.support.v4.media.session.a_2.F("CHOOSE_WORKOUT", null);
             WorkoutListFragment fragment = (WorkoutListFragment) holder.adapter.fragment;
             Workout workout = fragment.workouts.get(holder.getAdapterPosition());

@@ -149,22 +149,25 @@ public class EditorTest {
         assertFalse(editor.isAdded()); // nothing changed: no question
         assertNull(ShadowDialog.getLatestDialog());
 
-        String[] names = {"Kept", "Dropped"};
-        int[] buttons = {R.id.discardButton, R.id.keepEditingButton};
-        for (int i = 0; i < 2; i++) {
-            editor = openEditor();
-            editor.nameInput.setText(names[i]);
-            // A trip to another app and back: the editor's callback still answers back first
-            controller.pause().stop().restart().start().resume();
-            activity.getOnBackPressedDispatcher().onBackPressed();
-            idle(1000);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing() && editor.isAdded());
-            dialog.findViewById(buttons[i]).performClick();
-            idle(1000);
-            assertFalse(editor.isAdded());
-        }
-        assertNotNull(saved("Kept"));
+        editor = openEditor();
+        editor.nameInput.setText("Dropped");
+        // A trip to another app and back: the editor's callback still answers back first
+        controller.pause().stop().restart().start().resume();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && editor.isAdded());
+        dialog.findViewById(R.id.keepEditingButton).performClick();
+        idle(1000);
+        // Keep editing stays on the editor with the edits
+        assertTrue(!dialog.isShowing() && editor.isAdded());
+        assertEquals("Dropped", editor.nameInput.getText().toString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(1000);
+        dialog.findViewById(R.id.discardButton).performClick();
+        idle(1000);
+        assertFalse(editor.isAdded());
         assertNull(saved("Dropped"));
     }
 }

@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.RewardedOfferFragment;
@@ -110,6 +112,12 @@ public class MainTest {
         activity.maybeShowSignInDialog();
         shadowOf(getMainLooper()).idle();
         assertNull(prompt(activity));
+
+        // A rotation destroys the activity, and its scheduler's thread with it
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ScheduledExecutorService scheduler = controller.get().scheduler;
+        controller.recreate();
+        assertTrue(scheduler.isShutdown());
     }
 
     private static SharedPreferences marks(MainActivity activity) {
