@@ -74,8 +74,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
         }
         AppOpenAd appOpenAd = this.ad;
         if (appOpenAd != null) {
-            appOpenAd.setFullScreenContentCallback(new
-    com.google.ads.mediation.d_2(1, this, currentActivity));
+            appOpenAd.setFullScreenContentCallback(new FullScreenAdCallback(1, this, currentActivity));
         }
         // Set before show, so a call made while the ad is on screen stops at the isShowingAd
         // check.

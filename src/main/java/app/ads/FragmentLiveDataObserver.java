@@ -77,8 +77,7 @@ public final class FragmentLiveDataObserver implements Function1 {
                             if (rewardedAd2 != null) {
                                 // proceed goes to both the reward listener and the full-screen
                                 // content callback.
-                                rewardedAd2.setFullScreenContentCallback(new
-    com.google.ads.mediation.d_2(3, ads, proceed));
+                                rewardedAd2.setFullScreenContentCallback(new FullScreenAdCallback(3, ads, proceed));
                             }
                         }
                     }

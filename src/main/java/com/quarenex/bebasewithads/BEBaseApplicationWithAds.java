@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import app.ads.AdjustActivityCallbacks;
 import app.ads.AppOpenManager;
 import app.ads.ConsentSetupTask;
+import app.ads.FullScreenAdCallback;
 import app.ads.InterstitialLoadCallback;
 import app.ads.RewardedLoadCallback;
 
@@ -267,7 +268,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
           interstitialAd.show(activity);
           if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(
-                new com.google.ads.mediation.d_2(2, this,
+                new FullScreenAdCallback(2, this,
                     onInterstitialDismissed));
           }
         } else {

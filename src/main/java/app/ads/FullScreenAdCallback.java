@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import android.app.Activity;
 
@@ -6,24 +6,24 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 
-import app.ads.AppOpenManager;
 import logging.Logger;
 
 /**
  * Closes a full-screen ad, whether it was dismissed or could not be shown: the ad is cleared and
- * the next one loaded. Kind 1: app open ad (a the AppOpenManager, b the activity); 2: interstitial
- * (a the application, b the callback, run either way); 3: rewarded (a the application, b the
- * offer's proceed: the reward runs it, so here it only runs when the ad could not be shown).
+ * the next one loaded. Kind 1: app open ad (owner the AppOpenManager, argument the activity);
+ * 2: interstitial (owner the application, argument the callback, run either way); 3: rewarded
+ * (owner the application, argument the offer's proceed: the reward runs it, so here it only runs
+ * when the ad could not be shown).
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object owner;
+    public final Object argument;
 
-    public d_2(int kind, Object a, Object b) {
+    public FullScreenAdCallback(int kind, Object owner, Object argument) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
@@ -42,26 +42,26 @@ public final class d_2 extends FullScreenContentCallback {
     private void close(boolean shown) {
         switch (kind) {
             case 1:
-                AppOpenManager manager = (AppOpenManager) a;
+                AppOpenManager manager = (AppOpenManager) owner;
                 manager.ad = null;
                 manager.isShowingAd = false;
-                manager.loadAd((Activity) b);
+                manager.loadAd((Activity) argument);
                 return;
             case 2:
-                BEBaseApplicationWithAds ads = (BEBaseApplicationWithAds) a;
+                BEBaseApplicationWithAds ads = (BEBaseApplicationWithAds) owner;
                 ads.interstitialAd = null;
                 ads.isInterstitialShowing = false;
                 ads.loadInterstitialAd();
-                if (b != null) {
-                    ((Runnable) b).run();
+                if (argument != null) {
+                    ((Runnable) argument).run();
                 }
                 return;
             default:
-                BEBaseApplicationWithAds app = (BEBaseApplicationWithAds) a;
+                BEBaseApplicationWithAds app = (BEBaseApplicationWithAds) owner;
                 app.rewardedAd = null;
                 app.loadRewardedAd();
-                if (!shown && b != null) {
-                    ((Runnable) b).run();
+                if (!shown && argument != null) {
+                    ((Runnable) argument).run();
                 }
         }
     }
