@@ -65,7 +65,7 @@ public abstract class MoreAppsUtils {
     public static File getBannerFile(Context context, App app) {
         String[] packageParts = app.getPackageName().split("\\.");
         return new File(context.getFilesDir(),
-                com.mbridge.msdk.foundation.d.a.b_2.o(new StringBuilder(), packageParts[packageParts.length - 1], "banner"));
+                packageParts[packageParts.length - 1] + "banner");
     }
 
     public static List loadApps(Context context) {

@@ -103,7 +103,7 @@ public final class DeferredTask implements Runnable {
                 timer.timePast = System.currentTimeMillis() - timer.startTime;
                 // Elapsed time is truncated to whole seconds before comparing, e.g. 59,999 ms
                 // counts as 59 s.
-                if (TimeUnit.MILLISECONDS.toSeconds(timer.timePast) >= ((ExerciseStep) com.mbridge.msdk.foundation.d.a.b_2.f(timer.phases, 1)).timeSeconds) {
+                if (TimeUnit.MILLISECONDS.toSeconds(timer.timePast) >= timer.phases.get(timer.phases.size() - 1).timeSeconds) {
                     timer.showDoneScreen();
                     return;
                 } else {
