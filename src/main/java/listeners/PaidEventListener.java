@@ -9,6 +9,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 
+import app.workout.WorkoutUtils;
+
 /**
  * Reports what a shown ad earned: its revenue to Adjust (trackAdRevenue) and the ad event. The
  * kind names the ad: 13 app open, 14 interstitial, 15 rewarded.
@@ -42,7 +44,7 @@ public final class PaidEventListener implements OnPaidEventListener {
                 type = "Rewarded";
                 break;
         }
-        android.support.v4.media.session.a_2.F("AD_PAID", "Type", type, "Micros", value.getValueMicros());
+        WorkoutUtils.logEvent("AD_PAID", "Type", type, "Micros", value.getValueMicros());
         // trackAdRevenue needs the adapter that filled the ad; without one only the event is sent.
         AdapterResponseInfo info = responseInfo.getLoadedAdapterResponseInfo();
         if (info != null) {

@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
+import app.workout.WorkoutUtils;
 import logging.Logger;
 
 /** Kind 16: the answer to the welcome's notification permission request, logged and counted. */
@@ -18,6 +19,6 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
     public void onActivityResult(Map<String, Boolean> result) {
         boolean granted = Boolean.TRUE.equals(result.get("android.permission.POST_NOTIFICATIONS"));
         Logger.log("notification permission", granted);
-        android.support.v4.media.session.a_2.F("NOTIFICATION_PERMISSION", "granted", String.valueOf(granted));
+        WorkoutUtils.logEvent("NOTIFICATION_PERMISSION", "granted", String.valueOf(granted));
     }
 }

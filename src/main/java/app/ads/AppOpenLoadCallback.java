@@ -8,6 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import app.workout.WorkoutUtils;
 import listeners.PaidEventListener;
 import logging.Logger;
 
@@ -27,7 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        android.support.v4.media.session.a_2.F("AD_LOAD", "Type", "AppOpen");
+        WorkoutUtils.logEvent("AD_LOAD", "Type", "AppOpen");
         Logger.log(new Object[0]);
         AppOpenManager owner = this.owner;
         owner.ad = ad;
@@ -44,7 +45,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         loadAdError.getMessage();
         Logger.log(new Object[0]);
-        android.support.v4.media.session.a_2.F("AD_FAILED_TO_LOAD", "Type", "AppOpen", "Reason", loadAdError.getCode());
+        WorkoutUtils.logEvent("AD_FAILED_TO_LOAD", "Type", "AppOpen", "Reason", loadAdError.getCode());
         // Without this reset, loadAd would return early on every call after a single failure.
         this.owner.isLoading = false;
     }

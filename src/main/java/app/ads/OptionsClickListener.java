@@ -11,6 +11,8 @@ import com.quarenex.bebasewithads.OptionsFragmentWithAds;
 import com.google.android.gms.internal.consent_sdk.zza;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import app.workout.WorkoutUtils;
 import util.IntentHelper;
 
 /**
@@ -46,7 +48,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Logged before the send attempt, so the event is recorded even when sending
                 // fails.
-                android.support.v4.media.session.a_2.F("DELETE_ACCOUNT", null);
+                WorkoutUtils.logEvent("DELETE_ACCOUNT", null);
                 String[] extras = new String[]{requireContext.getString(2131886456)};
                 // When IntentHelper.send returns false the user sees a long toast. Success shows
                 // nothing.

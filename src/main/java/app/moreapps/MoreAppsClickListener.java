@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import app.workout.WorkoutUtils;
 import util.IntentHelper;
 
 import com.quarenex.bebase.moreapps.MoreAppsFragment;
@@ -31,7 +32,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             // The mail has exactly one recipient, read from a string resource below.
             String[] recipients = new String[1];
             Context context = fragment.requireContext();
-            android.support.v4.media.session.a_2.F("DELETE_ACCOUNT", null);
+            WorkoutUtils.logEvent("DELETE_ACCOUNT", null);
             recipients[0] = context.getString(2131886456);
             // Shows a toast when the request could not be handed over
             if (!IntentHelper.send(context, context.getString(2131886455), context.getString(2131886454), recipients)) {

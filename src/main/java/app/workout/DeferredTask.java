@@ -67,7 +67,7 @@ public final class DeferredTask implements Runnable {
         switch (kind) {
             case 0:
                 WorkoutEditFragment owner = (WorkoutEditFragment) target;
-                android.support.v4.media.session.a_2.F("START_WORKOUT", null);
+                WorkoutUtils.logEvent("START_WORKOUT", null);
                 // Fields are read and saved before the timer screen is built, so it starts from
                 // the current values.
                 owner.readFieldsIntoWorkout();

@@ -25,7 +25,7 @@ public final class WorkoutClickListener implements View.OnClickListener {
             case 0:
                 {
                     WorkoutEditFragment owner = this.owner;
-                    android.support.v4.media.session.a_2.F("SAVE_WORKOUT", null);
+                    WorkoutUtils.logEvent("SAVE_WORKOUT", null);
                     // Fields are read before saving because saveWorkout stores only what is
                     // already in the workout.
                     owner.readFieldsIntoWorkout();

@@ -91,7 +91,7 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacksProvi
             workout.name = getDefaultWorkoutName();
         }
         // A failed save only shows a toast; the calling click handlers still leave the screen.
-        boolean diditsave = android.support.v4.media.session.a_2.b(requireContext(), workout);
+        boolean diditsave = WorkoutUtils.saveWorkout(requireContext(), workout);
         // Saved changes are no longer pending, so leaving the timer after Play asks nothing.
         dirty = !diditsave;
 
@@ -131,7 +131,7 @@ public class WorkoutEditFragment extends Fragment implements FieldCallbacksProvi
     @Override
     public final void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.support.v4.media.session.a_2.F("SHOW_EDIT_SCREEN", null);
+        WorkoutUtils.logEvent("SHOW_EDIT_SCREEN", null);
         // Arguments must carry a workout; onViewCreated reads its fields.
         if (getArguments() != null) {
             // The typed getSerializable exists only from API 33; older versions use the untyped

@@ -33,7 +33,7 @@ public final class WorkoutFragmentClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 if (!owner.editing) {
-                    android.support.v4.media.session.a_2.F("CREATE_WORKOUT", null);
+                    WorkoutUtils.logEvent("CREATE_WORKOUT", null);
                     FragmentManager fragmentManager = owner.getParentFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.setCustomAnimations(
@@ -57,7 +57,7 @@ public final class WorkoutFragmentClickListener implements View.OnClickListener 
 
             case 1:
                 if (!owner.editing) {
-                    android.support.v4.media.session.a_2.F("OPTIONS_MENU", null);
+                    WorkoutUtils.logEvent("OPTIONS_MENU", null);
                     PermissionChecker.showFragment(owner.getParentFragmentManager(), new OptionsFragmentWithAds(), true);
                 } else {
                     owner.toggleEditMode();
@@ -67,7 +67,7 @@ public final class WorkoutFragmentClickListener implements View.OnClickListener 
             // Any action other than 0 or 1 toggles edit mode, so the edit text both enters and
             // leaves it.
             default:
-                android.support.v4.media.session.a_2.F("EDIT_LIST", null);
+                WorkoutUtils.logEvent("EDIT_LIST", null);
                 owner.toggleEditMode();
                 break;
         }

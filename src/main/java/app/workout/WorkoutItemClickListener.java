@@ -38,7 +38,7 @@ public final class WorkoutItemClickListener implements View.OnClickListener {
         if (action != 0) {
             // A holder that is unbound or being removed reports -1, so that click is ignored.
             if (adapterPosition < 0 || adapterPosition >= ((WorkoutListFragment) holder.adapter.fragment).workouts.size()) return;
-            android.support.v4.media.session.a_2.F("DELETE_FROM_LIST", null);
+            WorkoutUtils.logEvent("DELETE_FROM_LIST", null);
             WorkoutListFragment fragment = (WorkoutListFragment) holder.adapter.fragment;
             // The row is removed from the list before the adapter is notified, so the adapter
             // already sees the shorter list.
@@ -60,14 +60,14 @@ public final class WorkoutItemClickListener implements View.OnClickListener {
             boolean success = true;
             for (Workout item : workouts) {
                 // The non-short-circuit & keeps writing the remaining workouts after one fails.
-                success = success & android.support.v4.media.session.a_2.b(context, item);
+                success = success & WorkoutUtils.saveWorkout(context, item);
             }
             return;
         }
         if (!((WorkoutListFragment) holder.adapter.fragment).editing) {
             // As for delete, a tap on a holder that reports -1 is ignored.
             if (adapterPosition < 0) return;
-            android.support.v4.media.session.a_2.F("CHOOSE_WORKOUT", null);
+            WorkoutUtils.logEvent("CHOOSE_WORKOUT", null);
             WorkoutListFragment fragment = (WorkoutListFragment) holder.adapter.fragment;
             Workout workout = fragment.workouts.get(holder.getAdapterPosition());
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();

@@ -96,7 +96,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
             defaultWorkouts.get(1).id = defaultWorkouts.get(1).id + System.currentTimeMillis() + 1;
             defaultWorkouts.get(2).id = defaultWorkouts.get(2).id + System.currentTimeMillis() + 2;
             workouts.addAll(defaultWorkouts);
-            for (Workout workout : workouts) android.support.v4.media.session.a_2.b(requireContext(), workout);
+            for (Workout workout : workouts) WorkoutUtils.saveWorkout(requireContext(), workout);
             SharedPreferences.Editor editor = prefs.edit();
             // The flag is set only after every default has been written.
             editor.putBoolean("default workouts added", true).apply();
@@ -105,7 +105,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
             ArrayList<Workout> savedWorkouts = new ArrayList<>();
             // Keys such as "rest between rounds" and "last edited" contain spaces. They must match
             // the saved file, or existing data stops loading.
-            JSONArray array = android.support.v4.media.session.a_2.z(context);
+            JSONArray array = WorkoutUtils.getWorkoutsFromFile(context);
             // fields that fail to parse are logged and left at their defaults
             for (int i = 0; i < array.length(); i++) {
                 Workout workout = new Workout();

@@ -64,7 +64,7 @@ public class EditorTest {
     }
 
     private JSONObject saved(String name) {
-        JSONArray array = android.support.v4.media.session.a_2.z(activity);
+        JSONArray array = WorkoutUtils.getWorkoutsFromFile(activity);
         for (int i = 0; i < array.length(); i++) {
             if (name.equals(array.optJSONObject(i).optString("name"))) return array.optJSONObject(i);
         }

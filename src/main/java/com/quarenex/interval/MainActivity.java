@@ -90,6 +90,7 @@ import ui.MainFragmentFactory;
 import util.Utils;
 
 import app.workout.WorkoutTimerFragment;
+import app.workout.WorkoutUtils;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -166,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        android.support.v4.media.session.a_2.f = FirebaseAnalytics.getInstance(this);
+        WorkoutUtils.analytics = FirebaseAnalytics.getInstance(this);
 
         // Download the apps list unless a current copy is already stored
         if (!MoreAppsUtils.isReady(this)) {
@@ -294,9 +295,9 @@ public class MainActivity extends AppCompatActivity {
             PackageManager manager = getPackageManager();
             List<ResolveInfo> receivers = manager.queryBroadcastReceivers(intentFilter, 0);
             if (receivers.size() == 1) {
-                android.support.v4.media.session.a_2.F("APP_COUNT_ONLY_ONE", null);
+                WorkoutUtils.logEvent("APP_COUNT_ONLY_ONE", null);
             } else {
-                android.support.v4.media.session.a_2.F("APP_COUNT_MORE_THAN_ONE", "count", String.valueOf(receivers.size()));
+                WorkoutUtils.logEvent("APP_COUNT_MORE_THAN_ONE", "count", String.valueOf(receivers.size()));
             }
         }
         prefs.edit().putBoolean("FIRST_LAUNCH", false).apply();

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.workout;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,25 +18,25 @@ import java.nio.file.Files;
 import model.Workout;
 
 /** Analytics events and the workouts file (filesDir/workouts.json, a JSON array). */
-public final class a_2 {
+public final class WorkoutUtils {
 
-    public static FirebaseAnalytics f;
+    public static FirebaseAnalytics analytics;
 
     /** Logs an analytics event; params are name and value pairs. */
-    public static void F(String event, Object... params) {
+    public static void logEvent(String event, Object... params) {
         Bundle bundle = new Bundle();
         for (int i = 0; params != null && i + 1 < params.length; i += 2) {
             bundle.putString(String.valueOf(params[i]), String.valueOf(params[i + 1]));
         }
-        if (f != null) {
-            f.logEvent(event, bundle);
+        if (analytics != null) {
+            analytics.logEvent(event, bundle);
         }
     }
 
     /** Inserts the workout, or replaces the one with its id; false when the file can't be written. */
-    public static boolean b(Context context, Workout workout) {
+    public static boolean saveWorkout(Context context, Workout workout) {
         try {
-            JSONArray array = z(context);
+            JSONArray array = getWorkoutsFromFile(context);
             JSONObject object = new JSONObject();
             object.put("id", workout.id);
             object.put("name", workout.name);
@@ -66,7 +66,7 @@ public final class a_2 {
     }
 
     /** The saved workouts; empty when there is no file or it can't be read. */
-    public static JSONArray z(Context context) {
+    public static JSONArray getWorkoutsFromFile(Context context) {
         File file = file(context);
         if (!file.exists()) {
             return new JSONArray();
