@@ -1,12 +1,12 @@
 package consent;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.quarenex.interval.MainActivity;
 
 import java.lang.ref.WeakReference;
 
-import U2.h_2;
 import logging.Logger;
 import tasks.ConsentRunnable;
 
@@ -26,8 +26,8 @@ public final class ConsentErrorListener implements ConsentInformation.OnConsentI
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(h_2 formError) {
-        Logger.report(formError.a, formError.b);
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        Logger.report(formError.getErrorCode(), formError.getMessage());
         BEBaseApplicationWithAds ads = (BEBaseApplicationWithAds) adsRef.get();
         MainActivity activity = (MainActivity) activityRef.get();
         if (ads != null && activity != null) {

@@ -1,12 +1,15 @@
 package app.ads;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import logging.Logger;
 
 /**
  * Result of the consent SDK call from OptionsClickListener. Both actions only log an error for a
  * non-null formError, so action changes nothing here.
  */
-public final class ConsentResultListener implements U2.b_2 {
+public final class ConsentResultListener implements ConsentForm.OnConsentFormDismissedListener {
     public final int action;
 
     public ConsentResultListener(int i) {
@@ -14,7 +17,7 @@ public final class ConsentResultListener implements U2.b_2 {
     }
 
     @Override
-    public final void a(U2.h_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         switch (this.action) {
             case 0:
                 if (formError != null) {

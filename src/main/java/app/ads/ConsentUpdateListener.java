@@ -4,7 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 import com.quarenex.interval.MainActivity;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +18,7 @@ import tasks.ConsentRunnable;
  * Runs after the consent form flow. A form error is logged and reported, but consent init still
  * proceeds.
  */
-public final class ConsentUpdateListener implements U2.b_2 {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final WeakReference adsRef;
     public final MainActivity activity;
     public final WeakReference activityRef;
@@ -28,21 +30,21 @@ public final class ConsentUpdateListener implements U2.b_2 {
     }
 
     @Override
-    public final void a(U2.h_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
         WeakReference weakReference = this.activityRef;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (formError != null) {
             Logger logger = AppLoggerHolder.logger;
             logger.prepare();
-            Logger.log(new Object[]{formError.a, formError.b});
+            Logger.log(new Object[]{formError.getErrorCode(), formError.getMessage()});
             logger.prepare();
-            Logger.report(new Object[]{formError.a, formError.b});
+            Logger.report(new Object[]{formError.getErrorCode(), formError.getMessage()});
         }
         // The application is held weakly. If it has been collected, nothing further happens.
         BEBaseApplicationWithAds bEBaseApplicationWithAds = (BEBaseApplicationWithAds) this.adsRef.get();
         if (bEBaseApplicationWithAds != null) {
-            zzj consentInformation = mainActivity.consentInformation;
+            ConsentInformation consentInformation = mainActivity.consentInformation;
             if (consentInformation != null) {
                 // A null consentInformation ends in an exception rather than skipping init, so
                 // MainActivity must set it before this runs.

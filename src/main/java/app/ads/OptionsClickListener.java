@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quarenex.bebasewithads.OptionsFragmentWithAds;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,12 +34,12 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentActivity requireActivity = this.fragment.requireActivity();
-                zza.zza(requireActivity).zzc().zze(requireActivity, new ConsentResultListener(0));
+                UserMessagingPlatform.showPrivacyOptionsForm(requireActivity, new ConsentResultListener(0));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentActivity requireActivity2 = this.fragment.requireActivity();
-                zza.zza(requireActivity2).zzc().zze(requireActivity2, new ConsentResultListener(1));
+                UserMessagingPlatform.showPrivacyOptionsForm(requireActivity2, new ConsentResultListener(1));
                 return;
             default:
                 Fragment fragment = this.fragment;

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 
 import logs.AppLoggerHolder;
 
@@ -55,7 +55,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
 
   public AppOpenManager adManager;
   public Activity currentActivity;
-  public zzj consentInformation;
+  public ConsentInformation consentInformation;
   public volatile boolean isConsentChecked;
   public static long lastAdTime = 0;
   public boolean isInterstitialShowing = false;
@@ -135,7 +135,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
    * background dispatcher.
    */
   public void initConsent(
-      zzj information,
+      ConsentInformation information,
       Runnable action) {
     AppLoggerHolder.logger.prepare();
     consentInformation = information;

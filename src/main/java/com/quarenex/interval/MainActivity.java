@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quarenex.bebase.fragments.WelcomeFragment;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     public ScheduledExecutorService scheduler;
     public long lastStartTime;
 
-    public zzj consentInformation;
+    public ConsentInformation consentInformation;
     public boolean wasRootVisible;
 
     public MainActivity() {
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                     .build();
-            consentInformation = zza.zza(getApplicationContext()).zzb();
+            consentInformation = UserMessagingPlatform.getConsentInformation(getApplicationContext());
             Logger.INSTANCE.begin();
             LogWriter.debug();
             WeakReference<AppCompatActivity> mainRef = new WeakReference<>(this);

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.quarenex.interval.MainActivity;
 
 import org.junit.Before;
@@ -62,7 +62,7 @@ public class AdsTest {
     /** Consent information the stand-in has updated, as MainActivity leaves it. */
     private void consent(boolean sdkStarted) {
         MobileAds.started = sdkStarted;
-        app.consentInformation = zza.zza(app).zzb();
+        app.consentInformation = UserMessagingPlatform.getConsentInformation(app);
         app.consentInformation.requestConsentInfoUpdate(null, null, () -> { }, null);
     }
 
