@@ -8,6 +8,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.quarenex.bebasewithads.BEBaseApplicationWithAds;
 
 import app.AppHolder;
+import app.R;
 import logging.Logger;
 
 /**
@@ -21,9 +22,9 @@ public final class AdjustEventTracker implements Function1 {
         if (bool) {
             int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
             BEBaseApplicationWithAds bEBaseApplicationWithAds = AppHolder.getInstance();
-            bEBaseApplicationWithAds.getString(2131886113);
+            bEBaseApplicationWithAds.getString(R.string.adjust_event_token_app_open);
             Logger.log(new Object[0]);
-            Adjust.trackEvent(new AdjustEvent(bEBaseApplicationWithAds.getString(2131886113)));
+            Adjust.trackEvent(new AdjustEvent(bEBaseApplicationWithAds.getString(R.string.adjust_event_token_app_open)));
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import adconfig.AdSettings;
+import app.R;
 import logging.Logger;
 
 /**
@@ -115,7 +116,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
         if (StringsKt.isBlank(adUnitId)) {
             BEBaseApplicationWithAds ads =
                 this.ads;
-            adUnitId = ads.getString(2131886114);
+            adUnitId = ads.getString(R.string.app_open_unit_id);
             Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
         }
         AppOpenAd.load(context, adUnitId, adRequest, new AppOpenLoadCallback(this,

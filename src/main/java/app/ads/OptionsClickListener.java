@@ -12,6 +12,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.R;
 import app.workout.WorkoutUtils;
 import util.IntentHelper;
 
@@ -49,11 +50,11 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // Logged before the send attempt, so the event is recorded even when sending
                 // fails.
                 WorkoutUtils.logEvent("DELETE_ACCOUNT", null);
-                String[] extras = new String[]{requireContext.getString(2131886456)};
+                String[] extras = new String[]{requireContext.getString(R.string.support_mail_address)};
                 // When IntentHelper.send returns false the user sees a long toast. Success shows
                 // nothing.
-                if (!IntentHelper.send(requireContext, requireContext.getString(2131886455), requireContext.getString(2131886454), extras)) {
-                    Toast.makeText(requireContext, requireContext.getResources().getString(2131886241), 1).show();
+                if (!IntentHelper.send(requireContext, requireContext.getString(R.string.support_mail_subject), requireContext.getString(R.string.support_mail_text), extras)) {
+                    Toast.makeText(requireContext, requireContext.getResources().getString(R.string.no_mail_app), 1).show();
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import app.R;
 import app.visibility.StateObserver;
 
 import content.ContentFragment;
@@ -62,7 +63,7 @@ public final class RewardedOfferFragment extends ContentFragment {
             FragmentViewModel viewModel = viewModel();
             viewModel.isRewardedOffer2.setValue(Boolean.TRUE);
             viewModel.
-    toast.setValue(new ToastMessage(2131886577));
+    toast.setValue(new ToastMessage(R.string.rewarded_toast));
         }
     }
 }

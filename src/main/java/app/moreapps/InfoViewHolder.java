@@ -6,6 +6,7 @@ import billing.BillingConfig;
 
 import premium.PremiumStatus;
 
+import app.R;
 import app.workout.ClickRouter;
 import app.workout.WorkoutItemDecoration;
 
@@ -81,7 +82,7 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
                view.findViewById(2131362332).setVisibility(8);
                view.findViewById(2131362535).setVisibility(0);
             }
-            RecyclerView appsList = (RecyclerView) view.findViewById(2131361892);
+            RecyclerView appsList = (RecyclerView) view.findViewById(R.id.apps_banner_list);
             fragment.requireContext();
             // Orientation 0 is horizontal.
             appsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
@@ -92,7 +93,7 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
             return;
          }
          default: {
-            TextView link = (TextView) view.findViewById(2131361879);
+            TextView link = (TextView) view.findViewById(R.id.more_apps_link);
             CharSequence text = link.getText();
             SpannableString underlined = new SpannableString(text);
             // The underline spans the whole inflated text. The whole footer view takes the click,

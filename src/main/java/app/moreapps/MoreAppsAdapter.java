@@ -1,5 +1,6 @@
 package app.moreapps;
 
+import app.R;
 import app.workout.WorkoutListFragment;
 import app.workout.WorkoutViewHolder;
 
@@ -83,7 +84,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             // Missing or unreadable banner files are only logged, and the image view is left as it
             // was.
             try {
-               ((ImageView) appHolder.itemView.findViewById(2131362608))
+               ((ImageView) appHolder.itemView.findViewById(R.id.banner_image))
                      .setImageBitmap(BitmapFactory.decodeFile(MoreAppsUtils.getBannerFile(((MoreAppsFragment) appHolder.adapter.fragment)
                      .requireContext(), app).getPath()));
             } catch (Exception e) {
@@ -107,10 +108,10 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                   View itemView = actionHolder.itemView;
                   if (app != null) {
                      try {
-                        TextView nameText = (TextView) itemView.findViewById(2131362114);
-                        TextView subtitleText = (TextView) itemView.findViewById(2131362113);
-                        ImageView iconView = (ImageView) itemView.findViewById(2131362076);
-                        TextView openText = (TextView) itemView.findViewById(2131361997);
+                        TextView nameText = (TextView) itemView.findViewById(R.id.app_name_text);
+                        TextView subtitleText = (TextView) itemView.findViewById(R.id.app_subtitle);
+                        ImageView iconView = (ImageView) itemView.findViewById(R.id.app_icon);
+                        TextView openText = (TextView) itemView.findViewById(R.id.app_open_text);
                         nameText.setText(app.getName());
                         Context context = ((MoreAppsFragment) actionHolder.adapter.fragment).requireContext();
                         ExecutorService executor = MoreAppsUtils.executor;
@@ -140,7 +141,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             // Backgrounds repeat every four rows. Positions 0, 4 and 8 share one drawable, 1, 5
             // and 9 the next, and so on.
             int variant = position % 4;
-            int background = variant == 1 ? 2131230856 : variant == 2 ? 2131230854 : variant == 3 ? 2131231307 : 2131230857;
+            int background = variant == 1 ? R.drawable.workout_row_bg_1 : variant == 2 ? R.drawable.workout_row_bg_2 : variant == 3 ? R.drawable.workout_row_bg_3 : R.drawable.workout_row_bg_0;
             Resources resources = root.getResources();
             root.setBackground(ResourcesCompat.getDrawable(resources, background, null));
             WorkoutListFragment listFragment = (WorkoutListFragment) fragment;
@@ -168,7 +169,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
       switch (type) {
          case 0: {
             Fragment moreApps = (MoreAppsFragment) this.fragment;
-            View view = LayoutInflater.from(moreApps.requireContext()).inflate(2131558431, group, false);
+            View view = LayoutInflater.from(moreApps.requireContext()).inflate(R.layout.item_app_banner, group, false);
             // This is one dp in pixels: at density 3 it is 3.
             float density = TypedValue.applyDimension(1, 1.0F, moreApps.getResources().getDisplayMetrics());
             // The row leaves 62dp of the width free, and its height is 49% of its width. For a
@@ -181,27 +182,27 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             Fragment moreApps = (MoreAppsFragment) this.fragment;
             RecyclerView.ViewHolder holder;
             if (viewType == 1) {
-               View view = LayoutInflater.from(moreApps.requireContext()).inflate(2131558432, group, false);
+               View view = LayoutInflater.from(moreApps.requireContext()).inflate(R.layout.item_more_app, group, false);
                holder = new ActionViewHolder(this, view);
             } else if (viewType == 2) {
-               View view = LayoutInflater.from(moreApps.requireContext()).inflate(2131558433, group, false);
+               View view = LayoutInflater.from(moreApps.requireContext()).inflate(R.layout.item_more_apps_footer, group, false);
                holder = new InfoViewHolder(this, view, 0);
             } else if (viewType == 0) {
-               View view = LayoutInflater.from(moreApps.requireContext()).inflate(2131558434, group, false);
+               View view = LayoutInflater.from(moreApps.requireContext()).inflate(R.layout.item_more_apps_spacer, group, false);
                holder = new SpacerViewHolder(view);
             } else {
                // Any view type outside 0 to 3 is rejected.
                if (viewType != 3) {
                   throw new IllegalArgumentException("Invalid viewType");
                }
-               View view = LayoutInflater.from(moreApps.requireContext()).inflate(2131558548, group, false);
+               View view = LayoutInflater.from(moreApps.requireContext()).inflate(R.layout.item_more_apps_header, group, false);
                holder = new InfoViewHolder(this, view, 1);
             }
             return holder;
          }
          default: {
             // Workout rows are inflated from the parent's context, not from the fragment.
-            View view = LayoutInflater.from(group.getContext()).inflate(2131558605, group, false);
+            View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_workout, group, false);
             return new WorkoutViewHolder(this, view);
          }
       }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import app.R;
 import app.workout.WorkoutUtils;
 import util.IntentHelper;
 
@@ -33,11 +34,11 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             String[] recipients = new String[1];
             Context context = fragment.requireContext();
             WorkoutUtils.logEvent("DELETE_ACCOUNT", null);
-            recipients[0] = context.getString(2131886456);
+            recipients[0] = context.getString(R.string.support_mail_address);
             // Shows a toast when the request could not be handed over
-            if (!IntentHelper.send(context, context.getString(2131886455), context.getString(2131886454), recipients)) {
+            if (!IntentHelper.send(context, context.getString(R.string.support_mail_subject), context.getString(R.string.support_mail_text), recipients)) {
                // Toast duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText(context, context.getResources().getString(2131886241), 1).show();
+               Toast.makeText(context, context.getResources().getString(R.string.no_mail_app), 1).show();
             }
             return;
          }

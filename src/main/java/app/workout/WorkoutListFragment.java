@@ -187,10 +187,10 @@ public class WorkoutListFragment extends AdsBaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        rootLayout = view.findViewById(2131362456);
+        rootLayout = view.findViewById(R.id.list_root);
         editIcon = view.findViewById(R.id.activity_main_edit_icon);
         actionText = view.findViewById(R.id.activity_main_edit_text);
-        TextView titleMain = view.findViewById(2131362573);
+        TextView titleMain = view.findViewById(R.id.title_main);
         startButton = view.findViewById(R.id.activity_main_start_button);
         // Matches the initial state, which is not editing.
         updateStartButton(true);
@@ -318,18 +318,18 @@ public class WorkoutListFragment extends AdsBaseFragment {
     public final void toggleEditMode() {
         editing = !editing;
         actionText.setText(getString(R.string.activity_main_add_workout));
-        editIcon.setImageResource(editing ? 2131230900 : R.drawable.baseline_edit_24);
+        editIcon.setImageResource(editing ? R.drawable.baseline_done_24 : R.drawable.baseline_edit_24);
         adapter.notifyItemRangeChanged(0, workouts.size());
         // The overlay is created once, added to rootLayout and reused on later toggles. Its zero
         // size is resolved by pinning all four edges to one view.
         if (overlay == null) {
-            // dimming overlay stretched over the view 2131362573
+            // dimming overlay stretched over the title view
             overlay = new View(requireContext());
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-            params.startToStart = 2131362573;
-            params.endToEnd = 2131362573;
-            params.topToTop = 2131362573;
-            params.bottomToBottom = 2131362573;
+            params.startToStart = R.id.title_main;
+            params.endToEnd = R.id.title_main;
+            params.topToTop = R.id.title_main;
+            params.bottomToBottom = R.id.title_main;
             rootLayout.addView(overlay, params);
             overlay.setBackgroundColor(requireContext().getColor(R.color.black_35_percent_transparency));
         }

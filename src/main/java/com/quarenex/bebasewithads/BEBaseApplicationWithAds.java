@@ -80,12 +80,12 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
   public static void trackEvent(
       BEBaseApplicationWithAds thisContext, String event) {
     Logger logger = AppLoggerHolder.logger;
-    String str = thisContext.getString(2131886112);
+    String str = thisContext.getString(R.string.adjust_event_token);
     logger.getClass();
     Logger.debug();
 
     com.adjust.sdk.Adjust.trackEvent(new com.adjust.sdk.AdjustEvent(
-        thisContext.getString(2131886112)));
+        thisContext.getString(R.string.adjust_event_token)));
   }
 
   /**
@@ -120,7 +120,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     // Adjust is initialised in the production environment before any activity lifecycle callbacks
     // are registered.
     AdjustConfig config = new AdjustConfig(
-        this, getString(2131886111),
+        this, getString(R.string.adjust_app_token),
         AdjustConfig.ENVIRONMENT_PRODUCTION);
     config.setLogLevel(LogLevel.WARN);
     com.adjust.sdk.Adjust.onCreate(config);
@@ -168,7 +168,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     if (StringsKt.isBlank(
         INTERSTITIAL_UNIT_ID)) {
       INTERSTITIAL_UNIT_ID = getString(
-          2131886117);
+          R.string.interstitial_unit_id);
     }
 
     InterstitialAd.load(
@@ -193,7 +193,7 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     if (StringsKt.isBlank(
         REWARDED_INTERSTITIAL_UNIT_ID)) {
       REWARDED_INTERSTITIAL_UNIT_ID = getString(
-          2131886118);
+          R.string.rewarded_unit_id);
     }
 
     RewardedAd.load(

@@ -29,10 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
     static {
-        layoutIdMap.put(2131558471, 1);
-        layoutIdMap.put(2131558472, 2);
-        layoutIdMap.put(2131558473, 3);
-        layoutIdMap.put(2131558474, 4);
+        layoutIdMap.put(R.layout.gdpr, 1);
+        layoutIdMap.put(R.layout.gdpr_bullet, 2);
+        layoutIdMap.put(R.layout.gdpr_detailed, 3);
+        layoutIdMap.put(R.layout.gdpr_detailed_item, 4);
     }
 
     public DataBinderMapperImpl() {

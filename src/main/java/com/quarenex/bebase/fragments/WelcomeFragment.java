@@ -121,7 +121,7 @@ public class WelcomeFragment extends Fragment {
       Bundle savedInstanceState) {
     // Inflated without a parent, so the root's layout_ attributes are not resolved against a
     // container.
-    View view = inflater.inflate(2131558468, null, false);
+    View view = inflater.inflate(R.layout.fragment_welcome, null, false);
     // i always holds the ID currently being looked up, so the exception below names the first
     // missing view. paidVersionInfoTextView and welcomeTextView are only checked for presence and
     // are not kept in the binding.
@@ -177,7 +177,7 @@ public class WelcomeFragment extends Fragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    isLargeScreen = requireContext().getResources().getBoolean(2131034118);
+    isLargeScreen = requireContext().getResources().getBoolean(R.bool.is_large_screen);
 
     // The gradient goes onto the hint text view, whatever the local name says.
     final TextView titleTextView = (TextView) binding.hintTextView;
@@ -191,10 +191,10 @@ public class WelcomeFragment extends Fragment {
     Shader textShader = new LinearGradient(
         0, 0, titleWidth, 0,
         new int[]{
-            titleTextView.getResources().getColor(2131100523, null),
-            titleTextView.getResources().getColor(2131100513, null),
-            titleTextView.getResources().getColor(2131100514, null),
-            titleTextView.getResources().getColor(2131100573, null)
+            titleTextView.getResources().getColor(R.color.welcome_gradient_1, null),
+            titleTextView.getResources().getColor(R.color.welcome_gradient_2, null),
+            titleTextView.getResources().getColor(R.color.welcome_gradient_3, null),
+            titleTextView.getResources().getColor(R.color.welcome_gradient_4, null)
         },
         new float[]{0, 0.33f, 0.67f, 1},
         Shader.TileMode.CLAMP);
@@ -210,7 +210,7 @@ public class WelcomeFragment extends Fragment {
     ((CardView) binding.scrollViewContainer).setOnClickListener(
         new ClickRouter(new WelcomeClickAction(this, 2), 13));
 
-    images = getResources().obtainTypedArray(2130903047);
+    images = getResources().obtainTypedArray(R.array.welcome_slides);
 
     // With an empty array, no factory, animations or first image are set, and no slideshow task is
     // posted.

@@ -62,7 +62,7 @@ public class MoreAppsFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(2131558465, container, false);
+    return inflater.inflate(R.layout.fragment_more_apps, container, false);
   }
 
   @Override
