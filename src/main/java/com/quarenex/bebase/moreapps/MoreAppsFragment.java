@@ -18,10 +18,9 @@ import app.moreapps.AppListDivider;
 import app.moreapps.MoreAppsUtils;
 
 import com.quarenex.bebase.R;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import config.SessionManager;
-
-import reporting.CrashReporter;
 
 import java.util.List;
 
@@ -41,7 +40,7 @@ public class MoreAppsFragment extends Fragment {
     apps = MoreAppsUtils.loadApps(requireContext());
 
     if (apps.isEmpty()) {
-      CrashReporter.getInstance().log("MORE_APPS_DATA_IS_EMPTY");
+      FirebaseCrashlytics.getInstance().log("MORE_APPS_DATA_IS_EMPTY");
       return;
     }
 
