@@ -38,10 +38,10 @@ public final class MainCallbacks implements Runnable {
                 return;
             case 1:
                 // The banner comes back as it was before the prompt hid it
-                activity.launchBackgroundWork(activity.wasRootVisible);
+                activity.updateBannerVisibility(activity.wasRootVisible);
                 return;
             case 2:
-                activity.launchBackgroundWork(true);
+                activity.updateBannerVisibility(true);
                 return;
             case 3:
                 // Marks the list fresh for a day (MoreAppsUtils.isReady)

@@ -16,6 +16,6 @@ public final class MainStateObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean visible) {
-        activity.launchBackgroundWork(Boolean.TRUE.equals(viewModel.state.getValue()));
+        activity.updateBannerVisibility(Boolean.TRUE.equals(viewModel.bannerVisible.getValue()));
     }
 }

@@ -6,7 +6,7 @@ import com.quarenex.interval.FieldView;
 
 /**
  * A long press on a step button repeats the step (kind 0 up, kind 1 down) on the field's Handler
- * until FieldTouchListener sees the finger lift and clears field.enabled.
+ * until FieldTouchListener sees the finger lift and clears field.repeating.
  */
 public final class FieldLongClickListener implements View.OnLongClickListener, Runnable {
     /** Time between repeated steps while the button is held. */
@@ -22,7 +22,7 @@ public final class FieldLongClickListener implements View.OnLongClickListener, R
 
     @Override
     public final boolean onLongClick(View v) {
-        field.enabled = true;
+        field.repeating = true;
         field.handler.post(this);
         // Consumed, so lifting the finger does not add a click's step.
         return true;
@@ -30,7 +30,7 @@ public final class FieldLongClickListener implements View.OnLongClickListener, R
 
     @Override
     public final void run() {
-        if (!field.enabled) return;
+        if (!field.repeating) return;
         FieldClickListener.step(field, kind);
         field.handler.postDelayed(this, REPEAT_DELAY_MS);
     }

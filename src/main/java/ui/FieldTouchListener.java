@@ -18,7 +18,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            field.enabled = false;
+            field.repeating = false;
             field.handler.removeCallbacksAndMessages(null);
         }
         // Not consumed, so the button still gets its click and long click.

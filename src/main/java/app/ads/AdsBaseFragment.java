@@ -17,7 +17,7 @@ import app.AppHolder;
 import fragments.BaseFragment;
 
 /**
- * Enables MainActivity background work at start and disables it at stop.
+ * Lets MainActivity show its banner at start and hides it at stop.
  */
 public abstract class AdsBaseFragment extends BaseFragment {
     @Override
@@ -40,7 +40,7 @@ public abstract class AdsBaseFragment extends BaseFragment {
                 mainActivity = null;
             }
             if (mainActivity != null) {
-                mainActivity.launchBackgroundWork(true);
+                mainActivity.updateBannerVisibility(true);
                 return;
             }
             return;
@@ -62,7 +62,7 @@ public abstract class AdsBaseFragment extends BaseFragment {
             mainActivity = null;
         }
         if (mainActivity != null) {
-            mainActivity.launchBackgroundWork(false);
+            mainActivity.updateBannerVisibility(false);
         }
     }
 }

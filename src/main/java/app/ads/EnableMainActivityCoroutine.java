@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.quarenex.interval.MainActivity;
 
 /**
- * Calls launchBackgroundWork(true) on the host activity. It does nothing when the host is not a
+ * Calls updateBannerVisibility(true) on the host activity. It does nothing when the host is not a
  * MainActivity.
  */
 public final class EnableMainActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -46,7 +46,7 @@ public final class EnableMainActivityCoroutine extends SuspendLambda implements 
         FragmentActivity requireActivity = this.fragment.requireActivity();
         MainActivity mainActivity = requireActivity instanceof MainActivity ? (MainActivity) requireActivity : null;
         if (mainActivity != null) {
-            mainActivity.launchBackgroundWork(true);
+            mainActivity.updateBannerVisibility(true);
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ public final class TimerClickListener implements View.OnClickListener {
                     owner2.startTime = System.currentTimeMillis() - owner2.savedTimePast;
                     owner2.scheduleTick(false);
                 }
-                owner2.skipButton.setImageResource(owner2.paused ? R.drawable.ic_play_white : R.drawable.ic_pause_white);
+                owner2.pauseButton.setImageResource(owner2.paused ? R.drawable.ic_play_white : R.drawable.ic_pause_white);
                 return;
             case 3:
                 WorkoutTimerFragment owner3 = this.owner;

@@ -48,7 +48,7 @@ public class WorkoutTimerFragment extends Fragment {
     public View controls;
     public ImageView soundButton;
     /** The pause/resume button. */
-    public ImageView skipButton;
+    public ImageView pauseButton;
     public Dialog exitDialog;
     public WorkoutBackCallback backPressedCallback;
 
@@ -153,10 +153,10 @@ public class WorkoutTimerFragment extends Fragment {
         progressText = view.findViewById(R.id.timerProgressText);
         controls = view.findViewById(R.id.timerControls);
         soundButton = view.findViewById(R.id.timerSoundButton);
-        skipButton = view.findViewById(R.id.timerPauseButton);
+        pauseButton = view.findViewById(R.id.timerPauseButton);
         soundButton.setOnClickListener(new TimerClickListener(this, 0));
         view.findViewById(R.id.timerPreviousButton).setOnClickListener(new TimerClickListener(this, 1));
-        skipButton.setOnClickListener(new TimerClickListener(this, 2));
+        pauseButton.setOnClickListener(new TimerClickListener(this, 2));
         view.findViewById(R.id.timerNextButton).setOnClickListener(new TimerClickListener(this, 3));
         view.findViewById(R.id.timerCloseButton).setOnClickListener(new TimerClickListener(this, 4));
         // An empty workout has nothing to count.

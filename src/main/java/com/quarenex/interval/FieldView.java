@@ -29,7 +29,7 @@ public class FieldView extends ConstraintLayout {
     public final TextView valueText;
     public final Handler handler;
     public int value;
-    public boolean enabled;
+    public boolean repeating;
     public FieldCallbacksProvider callbacksProvider;
 
     public FieldView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         wasRootVisible = contentContainer != null && contentContainer.getVisibility() == View.VISIBLE;
-        launchBackgroundWork(false);
+        updateBannerVisibility(false);
     }
 
     public final void setupActivity(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         MainViewModel adv = new ViewModelProvider(this).get(MainViewModel.class);
-        adv.state.observe(this, new MainStateObserver(this, adv));
+        adv.bannerVisible.observe(this, new MainStateObserver(this, adv));
 
         Context context = this;
         boolean buyWithTimesLimit = PurchaseController.instance.settings.get().mode == 0;
@@ -303,8 +303,8 @@ public class MainActivity extends AppCompatActivity {
         prefs.edit().putBoolean("FIRST_LAUNCH", false).apply();
     }
 
-    public final void launchBackgroundWork(boolean covered) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerVisibilityCoroutine(this, covered, null));
+    public final void updateBannerVisibility(boolean visible) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerVisibilityCoroutine(this, visible, null));
     }
 
     public final void maybeShowSignInDialog() {
