@@ -11,7 +11,7 @@ public final class ViewChildIterator implements Iterator<View> {
     public final ViewGroup group;
     private int index;
 
-    public ViewChildIterator(ViewGroup group, int i) {
+    public ViewChildIterator(ViewGroup group, int kind) {
         this.group = group;
     }
 

@@ -21,10 +21,10 @@ public final class AdjustEventTracker implements Function1 {
         Boolean bool = (Boolean) obj;
         if (bool) {
             int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
-            BEBaseApplicationWithAds bEBaseApplicationWithAds = AppHolder.getInstance();
-            bEBaseApplicationWithAds.getString(R.string.adjust_event_token_app_open);
+            BEBaseApplicationWithAds ads = AppHolder.getInstance();
+            ads.getString(R.string.adjust_event_token_app_open);
             Logger.log(new Object[0]);
-            Adjust.trackEvent(new AdjustEvent(bEBaseApplicationWithAds.getString(R.string.adjust_event_token_app_open)));
+            Adjust.trackEvent(new AdjustEvent(ads.getString(R.string.adjust_event_token_app_open)));
         }
         return Unit.INSTANCE;
     }

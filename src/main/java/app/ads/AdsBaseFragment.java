@@ -25,14 +25,14 @@ public abstract class AdsBaseFragment extends BaseFragment {
         MainActivity mainActivity;
         super.onStart();
         int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
-        BEBaseApplicationWithAds bEBaseApplicationWithAds = AppHolder.getInstance();
+        BEBaseApplicationWithAds ads = AppHolder.getInstance();
         // With ads off, onStart never enables background work, yet onStop still disables it.
-        if (!bEBaseApplicationWithAds.shouldShowAds()) {
+        if (!ads.shouldShowAds()) {
             return;
         }
         // Once consent has been checked, work is enabled directly. Otherwise ConsentCheckCoroutine
         // runs first, launched against the view lifecycle owner.
-        if (bEBaseApplicationWithAds.isConsentChecked) {
+        if (ads.isConsentChecked) {
             FragmentActivity requireActivity = requireActivity();
             if (requireActivity instanceof MainActivity) {
                 mainActivity = (MainActivity) requireActivity;
@@ -47,7 +47,7 @@ public abstract class AdsBaseFragment extends BaseFragment {
         }
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ConsentCheckCoroutine(bEBaseApplicationWithAds, this, null));
+        Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ConsentCheckCoroutine(ads, this, null));
         job.start();
     }
 

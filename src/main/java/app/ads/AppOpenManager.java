@@ -47,10 +47,10 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
         BEBaseApplicationWithAds ads = this.ads;
         // A missing value reads as 0, which makes the elapsed time huge and lets the first ad
         // through.
-        long l = ads.getSharedPreferences("BEAds", 0).
+        long lastShown = ads.getSharedPreferences("BEAds", 0).
             getLong("lastAppOpenAd", 0L);
         // Keep a minimum interval between app open ads and never stack them on an interstitial.
-        if (System.currentTimeMillis() - l <= TimeUnit.MINUTES.
+        if (System.currentTimeMillis() - lastShown <= TimeUnit.MINUTES.
     toMillis(AdSettings.appOpenIntervalMinutes) ||
             ads.isInterstitialShowing) {
             return;

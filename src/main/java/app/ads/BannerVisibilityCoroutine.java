@@ -32,10 +32,10 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
     public final MainActivity activity;
     public final boolean visible;
 
-    public BannerVisibilityCoroutine(MainActivity mainActivity, boolean z, Continuation continuation) {
+    public BannerVisibilityCoroutine(MainActivity activity, boolean visible, Continuation continuation) {
         super(2, continuation);
-        this.activity = mainActivity;
-        this.visible = z;
+        this.activity = activity;
+        this.visible = visible;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        boolean z;
+        boolean fullScreenShown;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
@@ -70,9 +70,9 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
                     List list = mainActivity.getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(list, "getFragments(...)");
                     Iterable iterable = (Iterable) list;
-                    z = false;
-                    // With an empty fragment list the scan is skipped and z stays false, so the
-                    // banner shows.
+                    fullScreenShown = false;
+                    // With an empty fragment list the scan is skipped and fullScreenShown stays false,
+                    // so the banner shows.
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
@@ -80,13 +80,13 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
                             // Subclasses match too. RewardedOfferFragment extends ContentFragment,
                             // so it also hides the banner.
                             if ((fragment instanceof PreviewFragment) || (fragment instanceof ContentFragment)) {
-                                z = true;
+                                fullScreenShown = true;
                                 break;
                             }
                         }
                     }
                     // Hidden while a preview or content screen is open.
-                    visibility = z ? 8 : 0;
+                    visibility = fullScreenShown ? 8 : 0;
                 }
             }
             view.setVisibility(visibility);

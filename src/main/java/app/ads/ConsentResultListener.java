@@ -12,8 +12,8 @@ import logging.Logger;
 public final class ConsentResultListener implements ConsentForm.OnConsentFormDismissedListener {
     public final int action;
 
-    public ConsentResultListener(int i) {
-        this.action = i;
+    public ConsentResultListener(int action) {
+        this.action = action;
     }
 
     @Override

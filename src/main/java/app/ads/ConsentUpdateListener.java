@@ -23,10 +23,10 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
     public final MainActivity activity;
     public final WeakReference activityRef;
 
-    public ConsentUpdateListener(WeakReference weakReference, MainActivity mainActivity, WeakReference weakReference2) {
-        this.adsRef = weakReference;
-        this.activity = mainActivity;
-        this.activityRef = weakReference2;
+    public ConsentUpdateListener(WeakReference adsRef, MainActivity activity, WeakReference activityRef) {
+        this.adsRef = adsRef;
+        this.activity = activity;
+        this.activityRef = activityRef;
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
             Logger.report(new Object[]{formError.getErrorCode(), formError.getMessage()});
         }
         // The application is held weakly. If it has been collected, nothing further happens.
-        BEBaseApplicationWithAds bEBaseApplicationWithAds = (BEBaseApplicationWithAds) this.adsRef.get();
-        if (bEBaseApplicationWithAds != null) {
+        BEBaseApplicationWithAds ads = (BEBaseApplicationWithAds) this.adsRef.get();
+        if (ads != null) {
             ConsentInformation consentInformation = mainActivity.consentInformation;
             if (consentInformation != null) {
                 // A null consentInformation ends in an exception rather than skipping init, so
                 // MainActivity must set it before this runs.
-                bEBaseApplicationWithAds.initConsent(consentInformation, new ConsentRunnable(2, weakReference));
+                ads.initConsent(consentInformation, new ConsentRunnable(2, weakReference));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;

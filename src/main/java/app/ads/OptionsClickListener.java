@@ -24,9 +24,9 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final int action;
     public final OptionsFragmentWithAds fragment;
 
-    public OptionsClickListener(OptionsFragmentWithAds optionsFragmentWithAds, int i) {
-        this.action = i;
-        this.fragment = optionsFragmentWithAds;
+    public OptionsClickListener(OptionsFragmentWithAds fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // Logged before the send attempt, so the event is recorded even when sending
                 // fails.
                 WorkoutUtils.logEvent("DELETE_ACCOUNT", null);
-                String[] extras = new String[]{requireContext.getString(R.string.support_mail_address)};
+                String[] recipients = new String[]{requireContext.getString(R.string.support_mail_address)};
                 // When IntentHelper.send returns false the user sees a long toast. Success shows
                 // nothing.
-                if (!IntentHelper.send(requireContext, requireContext.getString(R.string.support_mail_subject), requireContext.getString(R.string.support_mail_text), extras)) {
+                if (!IntentHelper.send(requireContext, requireContext.getString(R.string.support_mail_subject), requireContext.getString(R.string.support_mail_text), recipients)) {
                     Toast.makeText(requireContext, requireContext.getResources().getString(R.string.no_mail_app), 1).show();
                     return;
                 }

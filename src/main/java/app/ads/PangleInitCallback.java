@@ -18,9 +18,9 @@ public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
     }
 
     @Override
-    public final void fail(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "msg");
+    public final void fail(int code, String message) {
+        Intrinsics.checkNotNullParameter(message, "msg");
         AppLoggerHolder.logger.prepare();
-        Logger.logStatus(i);
+        Logger.logStatus(code);
     }
 }

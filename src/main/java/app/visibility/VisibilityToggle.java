@@ -17,26 +17,26 @@ public final class VisibilityToggle implements Function1 {
     public final int mode;
     public final ContentFragment owner;
 
-    public VisibilityToggle(ContentFragment contentFragment, int i) {
-        this.mode = i;
-        this.owner = contentFragment;
+    public VisibilityToggle(ContentFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     /** Mode 1 on two views (options' ad views): they show while the value is false, else hide. */
     public View first, second;
 
-    public VisibilityToggle(int i, View first, View second) {
-        this(null, i);
+    public VisibilityToggle(int mode, View first, View second) {
+        this(null, mode);
         this.first = first;
         this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // A null or non-Boolean argument throws here, before any view is touched.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 ContentFragment contentFragment = this.owner;
                 Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 FragmentBinding fragmentBinding = contentFragment.binding;
@@ -56,12 +56,12 @@ public final class VisibilityToggle implements Function1 {
                     FragmentBinding fragmentBinding5 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding5);
                     // Measure the bottom view at the container's exact width to learn its height
-                    int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(fragmentBinding5.container.getWidth(), 1073741824);
+                    int widthSpec = View.MeasureSpec.makeMeasureSpec(fragmentBinding5.container.getWidth(), 1073741824);
                     // An UNSPECIFIED height spec lets the bottom view report its natural height.
                     // Before the container is laid out its width is 0.
-                    int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-                    View view = fragmentBinding4.bottomView;
-                    view.measure(makeMeasureSpec, makeMeasureSpec2);
+                    int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                    View bottomView = fragmentBinding4.bottomView;
+                    bottomView.measure(widthSpec, heightSpec);
                     FragmentBinding fragmentBinding6 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding6);
                     FragmentBinding fragmentBinding7 = contentFragment.binding;
@@ -76,7 +76,7 @@ public final class VisibilityToggle implements Function1 {
                     // Left, top and right padding come from contentLayout, not itemList. Only the
                     // bottom follows the bottom view, e.g. a 56 px bottom view gives 56 px bottom
                     // padding.
-                    fragmentBinding6.itemList.setPadding(paddingLeft, paddingTop, paddingRight, view.getMeasuredHeight());
+                    fragmentBinding6.itemList.setPadding(paddingLeft, paddingTop, paddingRight, bottomView.getMeasuredHeight());
                     if (Intrinsics.areEqual(contentFragment.viewModel().fadeInRequested.getValue(), Boolean.TRUE)) {
                         FragmentBinding fragmentBinding10 = contentFragment.binding;
                         Intrinsics.checkNotNull(fragmentBinding10);
@@ -89,19 +89,19 @@ public final class VisibilityToggle implements Function1 {
                     Intrinsics.checkNotNull(fragmentBinding4);
                     FragmentBinding fragmentBinding5 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding5);
-                    int paddingLeft2 = fragmentBinding5.contentLayout.getPaddingLeft();
+                    int paddingLeft = fragmentBinding5.contentLayout.getPaddingLeft();
                     FragmentBinding fragmentBinding6 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding6);
-                    int paddingTop2 = fragmentBinding6.contentLayout.getPaddingTop();
+                    int paddingTop = fragmentBinding6.contentLayout.getPaddingTop();
                     FragmentBinding fragmentBinding7 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding7);
-                    int paddingRight2 = fragmentBinding7.contentLayout.getPaddingRight();
+                    int paddingRight = fragmentBinding7.contentLayout.getPaddingRight();
                     // When the bottom view is hidden, the list's bottom padding goes back to 0.
-                    fragmentBinding4.itemList.setPadding(paddingLeft2, paddingTop2, paddingRight2, 0);
+                    fragmentBinding4.itemList.setPadding(paddingLeft, paddingTop, paddingRight, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                boolean booleanValue2 = ((Boolean) value).booleanValue();
                 if (first != null) {
                     first.setVisibility(booleanValue2 ? 8 : 0);
                     second.setVisibility(booleanValue2 ? 8 : 0);
@@ -129,7 +129,7 @@ public final class VisibilityToggle implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                boolean booleanValue3 = ((Boolean) obj).booleanValue();
+                boolean booleanValue3 = ((Boolean) value).booleanValue();
                 ContentFragment contentFragment3 = this.owner;
                 Intrinsics.checkNotNullParameter(contentFragment3, "this$0");
                 // Only true triggers a refresh. False is ignored.

@@ -78,8 +78,8 @@ public final class DeferredTask implements Runnable {
                 Log.d("ReviewUtils", "updatePrefsThatButtonClicked: ");
 
                 FragmentManager fragmentManager = owner.getParentFragmentManager();
-                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                backStackRecord.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 Workout workout = owner.workout;
                 Fragment fragment = new WorkoutTimerFragment();
                 Bundle args = new Bundle();
@@ -87,8 +87,8 @@ public final class DeferredTask implements Runnable {
                 // from.
                 args.putSerializable("workout", workout);
                 fragment.setArguments(args);
-                backStackRecord.replace(R.id.play_fragment_container, fragment, "play fragment tag");
-                backStackRecord.commit();
+                fragmentTransaction.replace(R.id.play_fragment_container, fragment, "play fragment tag");
+                fragmentTransaction.commit();
                 return;
             case 1:
                 WorkoutTimerFragment timer = (WorkoutTimerFragment) target;

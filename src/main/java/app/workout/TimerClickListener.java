@@ -24,7 +24,6 @@ public final class TimerClickListener implements View.OnClickListener {
     public final void onClick( View v) {
         switch (kind) {
             case 0:
-                WorkoutTimerFragment owner = this.owner;
                 owner.muted = !owner.muted;
                 owner.pausePlayback();
                 owner.soundButton.setImageResource(owner.muted ? R.drawable.ic_volume_off_fill : R.drawable.ic_volume_on_fill);
@@ -34,11 +33,11 @@ public final class TimerClickListener implements View.OnClickListener {
                 // The pending tick is removed so the old schedule cannot overwrite the new
                 // position.
                 this.owner.handler.removeCallbacks(this.owner.tickRunnable);
-                int i = this.owner.currentIndex;
-                if (i >= 0) {
+                int index = this.owner.currentIndex;
+                if (index >= 0) {
                     // Steps 0 and 1 restart from zero; later steps jump to the start of the
                     // previous step; a negative index does nothing.
-                    if (i <= 1) {
+                    if (index <= 1) {
                         this.owner.startTime = System.currentTimeMillis();
                         this.owner.timePast = 0;
                     } else {
@@ -61,56 +60,53 @@ public final class TimerClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                WorkoutTimerFragment owner2 = this.owner;
-                owner2.pausePlayback();
-                owner2.paused = !owner2.paused;
-                if (owner2.paused) {
-                    owner2.savedTimePast = owner2.timePast;
-                    owner2.handler.removeCallbacks(owner2.tickRunnable);
+                owner.pausePlayback();
+                owner.paused = !owner.paused;
+                if (owner.paused) {
+                    owner.savedTimePast = owner.timePast;
+                    owner.handler.removeCallbacks(owner.tickRunnable);
                 } else {
                     // Resuming backdates the start by the time already elapsed, so paused time is
                     // not counted.
-                    owner2.startTime = System.currentTimeMillis() - owner2.savedTimePast;
-                    owner2.scheduleTick(false);
+                    owner.startTime = System.currentTimeMillis() - owner.savedTimePast;
+                    owner.scheduleTick(false);
                 }
-                owner2.pauseButton.setImageResource(owner2.paused ? R.drawable.ic_play_white : R.drawable.ic_pause_white);
+                owner.pauseButton.setImageResource(owner.paused ? R.drawable.ic_play_white : R.drawable.ic_pause_white);
                 return;
             case 3:
-                WorkoutTimerFragment owner3 = this.owner;
-                owner3.pausePlayback();
-                owner3.handler.removeCallbacks(owner3.tickRunnable);
-                int i2 = owner3.currentIndex + 1;
-                ArrayList<ExerciseStep> phases = owner3.phases;
+                owner.pausePlayback();
+                owner.handler.removeCallbacks(owner.tickRunnable);
+                int nextIndex = owner.currentIndex + 1;
+                ArrayList<ExerciseStep> phases = owner.phases;
                 // Skipping from the last step ends the workout.
-                if (i2 >= phases.size()) {
-                    owner3.showDoneScreen();
+                if (nextIndex >= phases.size()) {
+                    owner.showDoneScreen();
                     return;
                 }
-                ExerciseStep currentStep = phases.get(owner3.currentIndex);
+                ExerciseStep currentStep = phases.get(owner.currentIndex);
                 // Jumps to the current step's timeSeconds mark, e.g. 45 sets timePast to 45,000
                 // ms.
-                owner3.startTime = System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(currentStep.timeSeconds);
+                owner.startTime = System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(currentStep.timeSeconds);
                 long elapsedTime = TimeUnit.SECONDS.toMillis(currentStep.timeSeconds);
-                owner3.timePast = elapsedTime;
-                if (!owner3.paused) {
-                    owner3.scheduleTick(false);
+                owner.timePast = elapsedTime;
+                if (!owner.paused) {
+                    owner.scheduleTick(false);
                     return;
                 } else {
-                    owner3.savedTimePast = elapsedTime;
-                    owner3.updatePhaseDisplay(elapsedTime);
+                    owner.savedTimePast = elapsedTime;
+                    owner.updatePhaseDisplay(elapsedTime);
                     return;
                 }
             case 4:
                 this.owner.showExitDialog();
                 return;
             case 5:
-                WorkoutTimerFragment owner4 = this.owner;
-                owner4.exitDialog.dismiss();
-                owner4.pausePlayback();
+                owner.exitDialog.dismiss();
+                owner.pausePlayback();
                 // Disabled so the dispatched press leaves the screen instead of reaching this
                 // screen's callback again.
-                owner4.backPressedCallback.setEnabled(false);
-                owner4.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                owner.backPressedCallback.setEnabled(false);
+                owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 this.owner.exitDialog.dismiss();

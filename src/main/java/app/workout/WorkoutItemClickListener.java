@@ -71,16 +71,16 @@ public final class WorkoutItemClickListener implements View.OnClickListener {
             WorkoutListFragment fragment = (WorkoutListFragment) holder.adapter.fragment;
             Workout workout = fragment.workouts.get(holder.getAdapterPosition());
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            FragmentTransaction fragmentManager = parentFragmentManager.beginTransaction();
-            fragmentManager.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+            FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             Fragment workoutFragment = new WorkoutEditFragment();
             Bundle workoutFragmentBundle = new Bundle();
             // The existing Workout object is passed, so WorkoutEditFragment opens it rather than
             // a new one.
             workoutFragmentBundle.putSerializable("workout", workout);
             workoutFragment.setArguments(workoutFragmentBundle);
-            fragmentManager.replace(R.id.activity_main_fragment_container, workoutFragment, "create fragment tag");
-            fragmentManager.commit();
+            fragmentTransaction.replace(R.id.activity_main_fragment_container, workoutFragment, "create fragment tag");
+            fragmentTransaction.commit();
         }
     }
 }

@@ -51,33 +51,33 @@ public final class WorkoutItemDecoration extends RecyclerView.ItemDecoration {
                 int position = (holder == null ? -1 : holder.getAbsoluteAdapterPosition());
                 // leave room below the last item for the footer
                 if (position == owner.workouts.size() - 1) {
-                    View fab = owner.rootLayout.findViewById(R.id.activity_main_footer);
+                    View footer = owner.rootLayout.findViewById(R.id.activity_main_footer);
                     View parentView = owner.requireActivity().findViewById(R.id.activity_main_fragment_container);
                     int parentWidth = parentView.getWidth();
                     // Measures the footer at the container's exact width with unbounded height.
                     // This gives its natural height even before it has been laid out.
                     int measureSpecWidth = View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY);
                     int measureSpecHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                    fab.measure(measureSpecWidth, measureSpecHeight);
+                    footer.measure(measureSpecWidth, measureSpecHeight);
                     // The footer height replaces the usual item padding, so the last row can
                     // scroll clear of the footer.
-                    outRect.bottom = fab.getMeasuredHeight();
+                    outRect.bottom = footer.getMeasuredHeight();
                 }
                 break;
 
             case 2:
-                // density2 is pixels per dp. At density 2.0 the first item gets 64 px on the left
+                // density is pixels per dp. At density 2.0 the first item gets 64 px on the left
                 // and 16 px on the right, and the others get 16 px on both sides.
-                float density2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, ((MoreAppsFragment) host).getResources().getDisplayMetrics());
+                float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, ((MoreAppsFragment) host).getResources().getDisplayMetrics());
                 position = -1;
                 holder = parent.getChildViewHolder(view);
                 if (holder != null) {
                     position = holder.getAbsoluteAdapterPosition();
                 }
                 if (position == 0) {
-                    outRect.set((int) (32 * density2), 0,(int) (8 * density2), 0);
+                    outRect.set((int) (32 * density), 0,(int) (8 * density), 0);
                 } else {
-                    outRect.set((int) (8 * density2), 0, (int) (8 * density2), 0);
+                    outRect.set((int) (8 * density), 0, (int) (8 * density), 0);
                 }
         }
     }

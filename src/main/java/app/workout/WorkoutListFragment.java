@@ -345,12 +345,12 @@ public class WorkoutListFragment extends AdsBaseFragment {
     }
 
     /**
-     * When add is true, the button shows the start text and play icon. When it is false, it shows
+     * When start is true, the button shows the start text and play icon. When it is false, it shows
      * the create text and add icon.
      */
-    public final void updateStartButton(boolean add) {
-        int string = add ? R.string.activity_main_start_workout : R.string.activity_main_create_workout;
-        int drawable = add ? R.drawable.ic_round_play_arrow_24 : R.drawable.baseline_add_24;
+    public final void updateStartButton(boolean start) {
+        int string = start ? R.string.activity_main_start_workout : R.string.activity_main_create_workout;
+        int drawable = start ? R.drawable.ic_round_play_arrow_24 : R.drawable.baseline_add_24;
         startButton.setText(string);
         Resources resources = requireContext().getResources();
         Drawable drawableIcon = ResourcesCompat.getDrawable(resources, drawable, null);

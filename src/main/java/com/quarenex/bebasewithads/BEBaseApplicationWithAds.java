@@ -78,14 +78,14 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
   }
 
   public static void trackEvent(
-      BEBaseApplicationWithAds thisContext, String event) {
+      BEBaseApplicationWithAds ads, String event) {
     Logger logger = AppLoggerHolder.logger;
-    String str = thisContext.getString(R.string.adjust_event_token);
+    String str = ads.getString(R.string.adjust_event_token);
     logger.getClass();
     Logger.debug();
 
     com.adjust.sdk.Adjust.trackEvent(new com.adjust.sdk.AdjustEvent(
-        thisContext.getString(R.string.adjust_event_token)));
+        ads.getString(R.string.adjust_event_token)));
   }
 
   /**
@@ -162,17 +162,17 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     AdRequest adRequest = new AdRequest.Builder().build();
     InterstitialLoadCallback callback =
         new InterstitialLoadCallback(this);
-    String INTERSTITIAL_UNIT_ID = AdConfig.interstitialUnitId;
+    String unitId = AdConfig.interstitialUnitId;
     // A non-blank unit ID from AdConfig takes precedence. Otherwise the ID comes from string
     // resources.
     if (StringsKt.isBlank(
-        INTERSTITIAL_UNIT_ID)) {
-      INTERSTITIAL_UNIT_ID = getString(
+        unitId)) {
+      unitId = getString(
           R.string.interstitial_unit_id);
     }
 
     InterstitialAd.load(
-        this, INTERSTITIAL_UNIT_ID, adRequest, callback
+        this, unitId, adRequest, callback
     );
   }
 
@@ -187,17 +187,17 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
     AdRequest adRequest = new AdRequest.Builder().build();
     RewardedLoadCallback callback =
         new RewardedLoadCallback(this);
-    String REWARDED_INTERSTITIAL_UNIT_ID = AdConfig.rewardedUnitId;
+    String unitId = AdConfig.rewardedUnitId;
     // Uses the same precedence as the interstitial: the AdConfig value if not blank, else the
     // string resource.
     if (StringsKt.isBlank(
-        REWARDED_INTERSTITIAL_UNIT_ID)) {
-      REWARDED_INTERSTITIAL_UNIT_ID = getString(
+        unitId)) {
+      unitId = getString(
           R.string.rewarded_unit_id);
     }
 
     RewardedAd.load(
-        this, REWARDED_INTERSTITIAL_UNIT_ID, adRequest, callback
+        this, unitId, adRequest, callback
     );
   }
 

@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        MainViewModel adv = new ViewModelProvider(this).get(MainViewModel.class);
-        adv.bannerVisible.observe(this, new MainStateObserver(this, adv));
+        MainViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        viewModel.bannerVisible.observe(this, new MainStateObserver(this, viewModel));
 
         Context context = this;
         boolean buyWithTimesLimit = PurchaseController.instance.settings.get().mode == 0;
@@ -198,9 +198,9 @@ public class MainActivity extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             PurchaseController purchaseController = PurchaseController.instance;
-            boolean justLoggedOut = purchaseController.showLaunchFlow;
+            boolean showLaunchFlow = purchaseController.showLaunchFlow;
             purchaseController.showLaunchFlow = false;
-            if (!justLoggedOut) {
+            if (!showLaunchFlow) {
                 PermissionChecker.showFragmentClass(getSupportFragmentManager(), HomeFragment.class, false);
                 return;
             } else {
@@ -291,9 +291,9 @@ public class MainActivity extends AppCompatActivity {
         boolean isFirstLaunch = prefs.getBoolean("FIRST_LAUNCH", true);
         if (isFirstLaunch) {
             // Counts the installed apps that answer the upgrade-check broadcast
-            Intent intentFilter = new Intent("com.quarenex.checkupgrade");
+            Intent intent = new Intent("com.quarenex.checkupgrade");
             PackageManager manager = getPackageManager();
-            List<ResolveInfo> receivers = manager.queryBroadcastReceivers(intentFilter, 0);
+            List<ResolveInfo> receivers = manager.queryBroadcastReceivers(intent, 0);
             if (receivers.size() == 1) {
                 WorkoutUtils.logEvent("APP_COUNT_ONLY_ONE", null);
             } else {
@@ -421,19 +421,19 @@ public class MainActivity extends AppCompatActivity {
             resetFocusState();
         } else {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                int s = AppConfig.dialogDelaySeconds;
+                int delaySeconds = AppConfig.dialogDelaySeconds;
                 lastStartTime = System.currentTimeMillis();
                 WeakReference<AppCompatActivity> activityRef =
                         new WeakReference<>(this);
 
-                if (s > 0) {
+                if (delaySeconds > 0) {
                     scheduler.schedule(
                             new ScheduledAction(
                                     activityRef,
-                                    s,
+                                    delaySeconds,
                                     6
                             ),
-                            s,
+                            delaySeconds,
                             TimeUnit.SECONDS);
                 } else {
                     scheduler.submit(new MainCallbacks(this, 0));

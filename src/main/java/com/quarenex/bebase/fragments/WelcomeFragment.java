@@ -122,31 +122,31 @@ public class WelcomeFragment extends Fragment {
     // Inflated without a parent, so the root's layout_ attributes are not resolved against a
     // container.
     View view = inflater.inflate(R.layout.fragment_welcome, null, false);
-    // i always holds the ID currently being looked up, so the exception below names the first
+    // id always holds the ID currently being looked up, so the exception below names the first
     // missing view. paidVersionInfoTextView and welcomeTextView are only checked for presence and
     // are not kept in the binding.
-    int i = R.id.hintTextView;
+    int id = R.id.hintTextView;
     TextView hintTextView = (TextView) ViewFinder.findChildViewById(view, R.id.hintTextView);
     if (hintTextView != null) {
-      i = R.id.imageSwitcher;
+      id = R.id.imageSwitcher;
       ImageSwitcher imageSwitcher =
           (ImageSwitcher) ViewFinder.findChildViewById(view, R.id.imageSwitcher);
       if (imageSwitcher != null) {
-        i = R.id.nextFragmentButton;
+        id = R.id.nextFragmentButton;
         AppCompatButton nextFragmentButton =
             (AppCompatButton) ViewFinder.findChildViewById(view, R.id.nextFragmentButton);
         if (nextFragmentButton != null) {
-          i = R.id.paidVersionInfoTextView;
+          id = R.id.paidVersionInfoTextView;
           if ((TextView) ViewFinder.findChildViewById(view, R.id.paidVersionInfoTextView) != null) {
-            i = R.id.scrollViewContainer;
+            id = R.id.scrollViewContainer;
             CardView scrollViewContainer =
                 (CardView) ViewFinder.findChildViewById(view, R.id.scrollViewContainer);
             if (scrollViewContainer != null) {
-              i = R.id.titleTextView;
+              id = R.id.titleTextView;
               TextView titleTextView =
                   (TextView) ViewFinder.findChildViewById(view, R.id.titleTextView);
               if (titleTextView != null) {
-                i = R.id.welcomeTextView;
+                id = R.id.welcomeTextView;
                 if ((TextView) ViewFinder.findChildViewById(view, R.id.welcomeTextView) != null) {
                   binding = new FragmentWelcomeBinding((ConstraintLayout) view,
                       hintTextView, imageSwitcher, nextFragmentButton,
@@ -162,7 +162,7 @@ public class WelcomeFragment extends Fragment {
       }
     }
     // Reached only when one of the lookups above returned null.
-    String resourceName = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: "
         .concat(resourceName));
   }
@@ -179,27 +179,27 @@ public class WelcomeFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     isLargeScreen = requireContext().getResources().getBoolean(R.bool.is_large_screen);
 
-    // The gradient goes onto the hint text view, whatever the local name says.
-    final TextView titleTextView = (TextView) binding.hintTextView;
+    // The gradient goes onto the hint text view.
+    final TextView hintTextView = (TextView) binding.hintTextView;
 
     // The width is measured once and cut to whole pixels, so later text changes do not rescale the
     // gradient. The four colours sit at 0, 1/3, 2/3 and the full width. CLAMP repeats the edge
     // colours beyond that span.
-    float titleWidth = (int) titleTextView.getPaint()
-        .measureText(titleTextView.getText().toString());
+    float textWidth = (int) hintTextView.getPaint()
+        .measureText(hintTextView.getText().toString());
 
     Shader textShader = new LinearGradient(
-        0, 0, titleWidth, 0,
+        0, 0, textWidth, 0,
         new int[]{
-            titleTextView.getResources().getColor(R.color.welcome_gradient_1, null),
-            titleTextView.getResources().getColor(R.color.welcome_gradient_2, null),
-            titleTextView.getResources().getColor(R.color.welcome_gradient_3, null),
-            titleTextView.getResources().getColor(R.color.welcome_gradient_4, null)
+            hintTextView.getResources().getColor(R.color.welcome_gradient_1, null),
+            hintTextView.getResources().getColor(R.color.welcome_gradient_2, null),
+            hintTextView.getResources().getColor(R.color.welcome_gradient_3, null),
+            hintTextView.getResources().getColor(R.color.welcome_gradient_4, null)
         },
         new float[]{0, 0.33f, 0.67f, 1},
         Shader.TileMode.CLAMP);
 
-    titleTextView.getPaint().setShader(textShader);
+    hintTextView.getPaint().setShader(textShader);
 
     ((TextView) binding.titleTextView).setOnClickListener(
         new ClickRouter(new WelcomeClickAction(this, 0), 13));
