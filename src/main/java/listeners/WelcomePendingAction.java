@@ -37,7 +37,7 @@ public final class WelcomePendingAction implements Runnable {
             return;
         }
         String permission = "android.permission.POST_NOTIFICATIONS";
-        if (Build.VERSION.SDK_INT >= 33 && AdConfig.askNotificationPermission
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && AdConfig.askNotificationPermission
                 && ContextCompat.checkSelfPermission(view.getContext(), permission)
                 != PackageManager.PERMISSION_GRANTED) {
             fragment.permissionLauncher.launch(new String[]{permission});

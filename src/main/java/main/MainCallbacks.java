@@ -1,5 +1,6 @@
 package main;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.quarenex.bebase.moreapps.App;
@@ -45,7 +46,7 @@ public final class MainCallbacks implements Runnable {
                 return;
             case 3:
                 // Marks the list fresh for a day (MoreAppsUtils.isReady)
-                activity.getSharedPreferences("MoreAppsUtils", 0).edit()
+                activity.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).edit()
                         .putLong("LAST_DOWNLOAD_TIME2", System.currentTimeMillis())
                         .putBoolean("IS_READY", true).apply();
                 // Each app's icon and banner go into the files MoreAppsAdapter reads, fetched once

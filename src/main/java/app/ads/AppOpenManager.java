@@ -47,7 +47,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
         BEBaseApplicationWithAds ads = this.ads;
         // A missing value reads as 0, which makes the elapsed time huge and lets the first ad
         // through.
-        long lastShown = ads.getSharedPreferences("BEAds", 0).
+        long lastShown = ads.getSharedPreferences("BEAds", Context.MODE_PRIVATE).
             getLong("lastAppOpenAd", 0L);
         // Keep a minimum interval between app open ads and never stack them on an interstitial.
         if (System.currentTimeMillis() - lastShown <= TimeUnit.MINUTES.
@@ -85,7 +85,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
             appOpenAd1.show(currentActivity);
         }
         // Recorded when show is called, not when the ad is dismissed.
-        ads.getSharedPreferences("BEAds", 0).edit().putLong("lastAppOpenAd",
+        ads.getSharedPreferences("BEAds", Context.MODE_PRIVATE).edit().putLong("lastAppOpenAd",
     System.currentTimeMillis()).apply();
     }
 

@@ -63,7 +63,7 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
         if (view != null) {
             // GONE is the default, so every path that does not prove the banner should show hides
             // it.
-            int visibility = 8;
+            int visibility = View.GONE;
             if (this.visible) {
                 int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
                 if (AppHolder.getInstance().shouldShowAds()) {
@@ -86,7 +86,7 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
                         }
                     }
                     // Hidden while a preview or content screen is open.
-                    visibility = fullScreenShown ? 8 : 0;
+                    visibility = fullScreenShown ? View.GONE : View.VISIBLE;
                 }
             }
             view.setVisibility(visibility);

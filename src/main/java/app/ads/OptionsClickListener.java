@@ -54,7 +54,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // When IntentHelper.send returns false the user sees a long toast. Success shows
                 // nothing.
                 if (!IntentHelper.send(requireContext, requireContext.getString(R.string.support_mail_subject), requireContext.getString(R.string.support_mail_text), recipients)) {
-                    Toast.makeText(requireContext, requireContext.getResources().getString(R.string.no_mail_app), 1).show();
+                    Toast.makeText(requireContext, requireContext.getResources().getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

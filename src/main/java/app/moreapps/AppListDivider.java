@@ -23,7 +23,7 @@ public final class AppListDivider extends RecyclerView.ItemDecoration {
       Paint paint = new Paint();
       this.paint = paint;
       paint.setColor(-3487030);
-      float density = TypedValue.applyDimension(1, 1.0F, fragment.getResources().getDisplayMetrics());
+      float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, fragment.getResources().getDisplayMetrics());
       this.paint.setStrokeWidth(density);
       // For example, density 3 gives a 72px inset.
       this.dividerInset = (int)(density * 24.0F);

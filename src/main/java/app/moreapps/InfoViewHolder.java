@@ -12,6 +12,7 @@ import app.workout.WorkoutItemDecoration;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -84,8 +85,7 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
             }
             RecyclerView appsList = (RecyclerView) view.findViewById(R.id.apps_banner_list);
             fragment.requireContext();
-            // Orientation 0 is horizontal.
-            appsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
+            appsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             // This is queued on the view's message queue, so it runs after the constructor has
             // returned.
             view.post(new PostedAction(10, this, appsList));
@@ -98,7 +98,7 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
             SpannableString underlined = new SpannableString(text);
             // The underline spans the whole inflated text. The whole footer view takes the click,
             // not only the link.
-            underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 18);
+            underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             link.setText(underlined);
             view.setOnClickListener(new ClickRouter(this, 12));
             return;

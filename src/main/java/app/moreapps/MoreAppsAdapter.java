@@ -74,8 +74,6 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      // 4 is View.INVISIBLE, so a hidden edit view still keeps its space in the row.
-      int invisible = 4;
       Fragment fragment = this.fragment;
       switch (type) {
          case 0: {
@@ -124,7 +122,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                         SpannableString string = new SpannableString("Open");
                         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the underline covers the whole
                         // word.
-                        string.setSpan(new UnderlineSpan(), 0, string.length(), 18);
+                        string.setSpan(new UnderlineSpan(), 0, string.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         openText.setText(string);
                      } catch (Exception e) {
                         Object[] args = new Object[0];
@@ -147,18 +145,18 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             WorkoutListFragment listFragment = (WorkoutListFragment) fragment;
             Workout workout = (Workout) listFragment.workouts.get(position);
             workoutHolder.nameText.setText(workout.name + "/" + TimeFormat.formatDuration(workout.getTotalDuration()));
-            // With flag 0 (legacy mode), the value inside the b tags is shown in bold.
-            Spanned workSpanned = Html.fromHtml("Work <b>" + TimeFormat.formatDuration(workout.work) + "</b>", 0);
+            // The value inside the b tags is shown in bold.
+            Spanned workSpanned = Html.fromHtml("Work <b>" + TimeFormat.formatDuration(workout.work) + "</b>", Html.FROM_HTML_MODE_LEGACY);
             workoutHolder.workText.setText(workSpanned);
-            Spanned restSpanned = Html.fromHtml("Rest <b>" + TimeFormat.formatDuration(workout.rest) + "</b>", 0);
+            Spanned restSpanned = Html.fromHtml("Rest <b>" + TimeFormat.formatDuration(workout.rest) + "</b>", Html.FROM_HTML_MODE_LEGACY);
             workoutHolder.restText.setText(restSpanned);
-            Spanned exercisesSpanned = Html.fromHtml("Exercises <b>" + workout.rounds + "</b>", 0);
+            Spanned exercisesSpanned = Html.fromHtml("Exercises <b>" + workout.rounds + "</b>", Html.FROM_HTML_MODE_LEGACY);
             workoutHolder.roundsText.setText(exercisesSpanned);
-            Spanned roundsSpanned = Html.fromHtml("Rounds <b>" + workout.sets + "</b>", 0);
+            Spanned roundsSpanned = Html.fromHtml("Rounds <b>" + workout.sets + "</b>", Html.FROM_HTML_MODE_LEGACY);
             workoutHolder.setsText.setText(roundsSpanned);
-            // 0 is View.VISIBLE, so the edit control shows only while the list is in editing mode.
-            int visibility = listFragment.editing ? 0 : invisible;
-            workoutHolder.editView.setVisibility(visibility);
+            // The edit control shows only while the list is in editing mode; hidden, it still
+            // keeps its space in the row.
+            workoutHolder.editView.setVisibility(listFragment.editing ? View.VISIBLE : View.INVISIBLE);
             return;
          }
       }
@@ -171,7 +169,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             Fragment moreApps = (MoreAppsFragment) this.fragment;
             View view = LayoutInflater.from(moreApps.requireContext()).inflate(R.layout.item_app_banner, group, false);
             // This is one dp in pixels: at density 3 it is 3.
-            float density = TypedValue.applyDimension(1, 1.0F, moreApps.getResources().getDisplayMetrics());
+            float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, moreApps.getResources().getDisplayMetrics());
             // The row leaves 62dp of the width free, and its height is 49% of its width. For a
             // 1080px group at density 3, the width is 1080 - 186 = 894 and the height is 438.
             int width = group.getWidth() - (int) (density * 62.0F);

@@ -38,7 +38,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             // Shows a toast when the request could not be handed over
             if (!IntentHelper.send(context, context.getString(R.string.support_mail_subject), context.getString(R.string.support_mail_text), recipients)) {
                // Toast duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText(context, context.getResources().getString(R.string.no_mail_app), 1).show();
+               Toast.makeText(context, context.getResources().getString(R.string.no_mail_app), Toast.LENGTH_LONG).show();
             }
             return;
          }

@@ -45,7 +45,7 @@ public abstract class MoreAppsUtils {
         // the caller's thread.
         if(skipIfDownloaded) {
             String urlString = url.toString();
-            if(activity.getSharedPreferences("MoreAppsUtils", 0).getStringSet("downloaded urls", new HashSet<String>()).contains(urlString)) {
+            if(activity.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).getStringSet("downloaded urls", new HashSet<String>()).contains(urlString)) {
                 Object[] args = new Object[]{url};
                 Logger.info(args);
                 if(onDone != null) {
@@ -128,25 +128,25 @@ public abstract class MoreAppsUtils {
     }
 
     public static boolean isReady(Context context) {
-        long lastDownload = context.getSharedPreferences("MoreAppsUtils", 0).getLong("LAST_DOWNLOAD_TIME2", 0L);
+        long lastDownload = context.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).getLong("LAST_DOWNLOAD_TIME2", 0L);
         // The downloaded data is considered stale after one day
         if(System.currentTimeMillis() - lastDownload > TimeUnit.DAYS.toMillis(1L)) {
             // Staleness also clears IS_READY, so readiness stays false until something stores it
             // as true again.
-            context.getSharedPreferences("MoreAppsUtils", 0).edit().putBoolean("IS_READY", false).apply();
+            context.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).edit().putBoolean("IS_READY", false).apply();
             return false;
         } else {
-            return context.getSharedPreferences("MoreAppsUtils", 0).getBoolean("IS_READY", false);
+            return context.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).getBoolean("IS_READY", false);
         }
     }
 
     public static void markDownloaded(MainActivity activity, String url) {
-        SharedPreferences preferences = activity.getSharedPreferences("MoreAppsUtils", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE);
         // The copy is needed because the set returned by getStringSet must not be modified in
         // place.
         HashSet urls = new HashSet(preferences.getStringSet("downloaded urls", new HashSet<String>()));
         urls.add(url);
-        activity.getSharedPreferences("MoreAppsUtils", 0).edit().putStringSet("downloaded urls", urls).apply();
+        activity.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).edit().putStringSet("downloaded urls", urls).apply();
     }
 
     /** Opens the store page of the app with this package name. */

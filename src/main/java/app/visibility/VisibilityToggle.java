@@ -41,25 +41,24 @@ public final class VisibilityToggle implements Function1 {
                 Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 FragmentBinding fragmentBinding = contentFragment.binding;
                 Intrinsics.checkNotNull(fragmentBinding);
-                // 0 is VISIBLE and 8 is GONE, so the bottom view and the empty views are always
-                // shown in opposite states.
-                fragmentBinding.bottomView.setVisibility(booleanValue ? 0 : 8);
+                // The bottom view and the empty views are always shown in opposite states.
+                fragmentBinding.bottomView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 FragmentBinding fragmentBinding2 = contentFragment.binding;
                 Intrinsics.checkNotNull(fragmentBinding2);
-                fragmentBinding2.emptyView.setVisibility(booleanValue ? 8 : 0);
+                fragmentBinding2.emptyView.setVisibility(booleanValue ? View.GONE : View.VISIBLE);
                 FragmentBinding fragmentBinding3 = contentFragment.binding;
                 Intrinsics.checkNotNull(fragmentBinding3);
-                fragmentBinding3.emptyText.setVisibility(booleanValue ? 8 : 0);
+                fragmentBinding3.emptyText.setVisibility(booleanValue ? View.GONE : View.VISIBLE);
                 if (booleanValue) {
                     FragmentBinding fragmentBinding4 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding4);
                     FragmentBinding fragmentBinding5 = contentFragment.binding;
                     Intrinsics.checkNotNull(fragmentBinding5);
                     // Measure the bottom view at the container's exact width to learn its height
-                    int widthSpec = View.MeasureSpec.makeMeasureSpec(fragmentBinding5.container.getWidth(), 1073741824);
+                    int widthSpec = View.MeasureSpec.makeMeasureSpec(fragmentBinding5.container.getWidth(), View.MeasureSpec.EXACTLY);
                     // An UNSPECIFIED height spec lets the bottom view report its natural height.
                     // Before the container is laid out its width is 0.
-                    int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                    int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                     View bottomView = fragmentBinding4.bottomView;
                     bottomView.measure(widthSpec, heightSpec);
                     FragmentBinding fragmentBinding6 = contentFragment.binding;
@@ -103,8 +102,8 @@ public final class VisibilityToggle implements Function1 {
             case 1:
                 boolean booleanValue2 = ((Boolean) value).booleanValue();
                 if (first != null) {
-                    first.setVisibility(booleanValue2 ? 8 : 0);
-                    second.setVisibility(booleanValue2 ? 8 : 0);
+                    first.setVisibility(booleanValue2 ? View.GONE : View.VISIBLE);
+                    second.setVisibility(booleanValue2 ? View.GONE : View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 ContentFragment contentFragment2 = this.owner;

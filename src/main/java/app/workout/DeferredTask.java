@@ -1,5 +1,6 @@
 package app.workout;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -73,7 +74,7 @@ public final class DeferredTask implements Runnable {
                 owner.readFieldsIntoWorkout();
                 owner.saveWorkout();
                 // Records that start was pressed; apply writes the flag in the background.
-                SharedPreferences prefs = owner.requireActivity().getPreferences(0);
+                SharedPreferences prefs = owner.requireActivity().getPreferences(Context.MODE_PRIVATE);
                 prefs.edit().putBoolean("start_workout_clicked", true).apply();
                 Log.d("ReviewUtils", "updatePrefsThatButtonClicked: ");
 

@@ -48,7 +48,7 @@ public final class WorkoutItemDecoration extends RecyclerView.ItemDecoration {
                 WorkoutListFragment owner = (WorkoutListFragment) host;
                 outRect.bottom = owner.getResources().getDimensionPixelOffset(R.dimen.activity_main_item_padding);
                 RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-                int position = (holder == null ? -1 : holder.getAbsoluteAdapterPosition());
+                int position = (holder == null ? RecyclerView.NO_POSITION : holder.getAbsoluteAdapterPosition());
                 // leave room below the last item for the footer
                 if (position == owner.workouts.size() - 1) {
                     View footer = owner.rootLayout.findViewById(R.id.activity_main_footer);
@@ -69,7 +69,7 @@ public final class WorkoutItemDecoration extends RecyclerView.ItemDecoration {
                 // density is pixels per dp. At density 2.0 the first item gets 64 px on the left
                 // and 16 px on the right, and the others get 16 px on both sides.
                 float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, ((MoreAppsFragment) host).getResources().getDisplayMetrics());
-                position = -1;
+                position = RecyclerView.NO_POSITION;
                 holder = parent.getChildViewHolder(view);
                 if (holder != null) {
                     position = holder.getAbsoluteAdapterPosition();

@@ -3,6 +3,7 @@ package app.workout;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -249,7 +250,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
                     if (reviewClient.connector == null) {
                         // no service to talk to: fail with a review error
                         Object[] errorArgs = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore",
                                     ServiceLogger.format(logger.tag, "Play Store app is either not installed or not the official version",
                                     errorArgs));
@@ -283,7 +284,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
                             if (connector.connectionCount.getAndIncrement() > 0) {
                                 ServiceLogger connectorLogger = connector.logger;
                                 Object[] debugArgs = new Object[0];
-                                if (Log.isLoggable("PlayCore", 3)) {
+                                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                     Log.d("PlayCore", ServiceLogger.format(connectorLogger.tag, "Already connected to the service.", debugArgs));
                                 }
                             }
@@ -302,8 +303,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BEBaseApplicationWithAds context = AppHolder.getInstance();
             if (AdConfig.askNotificationPermission) {
-                // Zero is PERMISSION_GRANTED. Any other result triggers the request.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissionRequested = new String[]{Manifest.permission.POST_NOTIFICATIONS};
                     permissionLauncher.launch(permissionRequested);
                 }

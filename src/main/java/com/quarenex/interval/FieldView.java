@@ -43,9 +43,9 @@ public class FieldView extends ConstraintLayout {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FieldView, 0, 0);
 
         try {
-            labelText.setText(attributes.getString(1));
-            mode = attributes.getInt(2, defaultMode) != 0 ? 2 : 1;
-            minValue = attributes.getInt(0, 0);
+            labelText.setText(attributes.getString(R.styleable.FieldView_label));
+            mode = attributes.getInt(R.styleable.FieldView_numberMode, defaultMode) != 0 ? 2 : 1;
+            minValue = attributes.getInt(R.styleable.FieldView_minValue, 0);
         } finally {
             attributes.recycle();
         }

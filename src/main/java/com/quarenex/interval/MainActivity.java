@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 boolean welcomeShown = false;
                 if (AppConfig.signInEnabled) {
-                    SharedPreferences prefs = getPreferences(0);
+                    SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
                     boolean firstWelcome
                             = prefs.getBoolean("first welcome", true);
                     if (firstWelcome) {
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     if (firstWelcome || !PermissionChecker.isSignedIn(this)) {
                         PermissionChecker.showFragmentClass(getSupportFragmentManager(), WelcomeFragment.class, false);
-                        getPreferences(0).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
+                        getPreferences(Context.MODE_PRIVATE).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
                         welcomeShown = true;
                     }
                 }
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
 
                         df.onSkip = null;
                         PermissionChecker.showFragment(supportFragmentManager, df, false);
-                        getPreferences(0).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
+                        getPreferences(Context.MODE_PRIVATE).edit().putLong("lastDefaultTime", System.currentTimeMillis()).apply();
                     }
                 }
             }

@@ -11,6 +11,7 @@ import logging.Logger;
 
 import androidx.core.view.ViewCompat;
 
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -244,10 +245,10 @@ public class WelcomeFragment extends Fragment {
       BEBaseApplicationWithAds app = BEBaseApplication.instance;
 
       // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested only when the
-      // config asks for it and checkSelfPermission does not return 0, which is PERMISSION_GRANTED.
-      if (Build.VERSION.SDK_INT >= 33) {
+      // config asks for it and the permission is not granted.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         if (AdConfig.askNotificationPermission && ContextCompat.checkSelfPermission(
-            app, "android.permission.POST_NOTIFICATIONS") != 0) {
+            app, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
           permissionLauncher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"});
         }
       }
