@@ -69,7 +69,7 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
                 if (AppHolder.getInstance().shouldShowAds()) {
                     List list = mainActivity.getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(list, "getFragments(...)");
-                    Iterable iterable = (Iterable) list;
+                    Iterable iterable = list;
                     fullScreenShown = false;
                     // With an empty fragment list the scan is skipped and fullScreenShown stays false,
                     // so the banner shows.

@@ -50,8 +50,8 @@ public final class AppListDivider extends RecyclerView.ItemDecoration {
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
             // The line sits at the row's outer bottom edge, below its bottom margin.
             int bottom = child.getBottom() + params.bottomMargin;
-            float inset = (float)this.dividerInset;
-            canvas.drawLine(inset, (float)bottom, (float)parent.getWidth() - inset, (float)bottom, this.paint);
+            float inset = this.dividerInset;
+            canvas.drawLine(inset, bottom, parent.getWidth() - inset, bottom, this.paint);
          }
       }
 

@@ -143,7 +143,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
             Resources resources = root.getResources();
             root.setBackground(ResourcesCompat.getDrawable(resources, background, null));
             WorkoutListFragment listFragment = (WorkoutListFragment) fragment;
-            Workout workout = (Workout) listFragment.workouts.get(position);
+            Workout workout = listFragment.workouts.get(position);
             workoutHolder.nameText.setText(workout.name + "/" + TimeFormat.formatDuration(workout.getTotalDuration()));
             // The value inside the b tags is shown in bold.
             Spanned workSpanned = Html.fromHtml("Work <b>" + TimeFormat.formatDuration(workout.work) + "</b>", Html.FROM_HTML_MODE_LEGACY);

@@ -109,7 +109,7 @@ public abstract class MoreAppsUtils {
             AppsParser parser = new AppsParser();
 
             try {
-                apps = (App[])parser.parse(json);
+                apps = parser.parse(json);
             } catch (Exception e) {
                 Object[] args = new Object[0];
                 Logger.error(args);

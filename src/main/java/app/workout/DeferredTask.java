@@ -26,7 +26,6 @@ import com.inmobi.media.P_2;
 import com.inmobi.media.R3_2;
 import com.inmobi.media.R9;
 
-import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
@@ -122,7 +121,7 @@ public final class DeferredTask implements Runnable {
             case 3:
                 SettleTracker tracker = (SettleTracker) target;
                 tracker.pending = false;
-                SideSheetBehavior<? extends View> behavior = (SideSheetBehavior<? extends View>) tracker.behavior;
+                SideSheetBehavior<?> behavior = tracker.behavior;
                 ViewDragHelper dragHelper = behavior.i;
                 // Keeps stepping while the drag helper is still moving the sheet; otherwise
                 // settles on the target state only when behavior.h is 2.
@@ -136,16 +135,16 @@ public final class DeferredTask implements Runnable {
                 PrefsQueue queue = (PrefsQueue) target;
                 // Joining happens under the queue's lock so the deque cannot change mid-iteration.
                 synchronized (queue.queue){
-                    SharedPreferences.Editor editor = ((SharedPreferences) queue.prefs).edit();
-                    String key = (String) queue.key;
+                    SharedPreferences.Editor editor = queue.prefs.edit();
+                    String key = queue.key;
 
                     // Every entry is followed by the separator, the last included: "a" and "b"
                     // with "," give "a,b,".
                     StringBuilder sb = new StringBuilder();
-                    Iterator<String> it = ((ArrayDeque<String>) queue.queue).iterator();
+                    Iterator<String> it = queue.queue.iterator();
                     while (it.hasNext()) {
                         sb.append(it.next());
-                        sb.append((String) queue.separator);
+                        sb.append(queue.separator);
                     }
                     // commit writes synchronously on this thread, unlike apply.
                     editor.putString(key, sb.toString()).commit();

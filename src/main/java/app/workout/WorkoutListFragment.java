@@ -265,7 +265,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
                                 !errorMessages.containsKey(errorKey) ? ""
                                 : StringUtil.concat((String) errorMessages.get(errorKey),
                                 " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                                (String) ReviewErrors.anchors.get(errorKey), ")"));
+                                ReviewErrors.anchors.get(errorKey), ")"));
                         Status status = new Status(-1, errorText);
                         task = Tasks.forException(new ReviewException(status));
                     } else {

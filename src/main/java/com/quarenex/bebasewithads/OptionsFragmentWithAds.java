@@ -5,7 +5,6 @@ import app.workout.ClickRouter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,13 +28,13 @@ public class OptionsFragmentWithAds extends OptionsFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ((TextView) view.findViewById(R.id.removeAdsTextView)).setOnClickListener(
+    view.findViewById(R.id.removeAdsTextView).setOnClickListener(
         new OptionsClickListener(this, 0));
   }
 
   @Override
   public void setupAdOptions(View view) {
-    LinearLayout adOptions = (LinearLayout)
+    LinearLayout adOptions =
         view.findViewById(R.id.adOptionsLayout);
 
     // adOptionsLayout must exist in the view. A missing layout makes findViewById return null and

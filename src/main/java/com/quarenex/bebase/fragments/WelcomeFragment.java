@@ -154,7 +154,7 @@ public class WelcomeFragment extends Fragment {
                       scrollViewContainer, titleTextView);
                   ViewCompat.setOnApplyWindowInsetsListener(titleTextView,
                       new WelcomeInsetsListener(this));
-                  return (ConstraintLayout) binding.root;
+                  return binding.root;
                 }
               }
             }
@@ -181,7 +181,7 @@ public class WelcomeFragment extends Fragment {
     isLargeScreen = requireContext().getResources().getBoolean(R.bool.is_large_screen);
 
     // The gradient goes onto the hint text view.
-    final TextView hintTextView = (TextView) binding.hintTextView;
+    final TextView hintTextView = binding.hintTextView;
 
     // The width is measured once and cut to whole pixels, so later text changes do not rescale the
     // gradient. The four colours sit at 0, 1/3, 2/3 and the full width. CLAMP repeats the edge
@@ -202,13 +202,13 @@ public class WelcomeFragment extends Fragment {
 
     hintTextView.getPaint().setShader(textShader);
 
-    ((TextView) binding.titleTextView).setOnClickListener(
+    binding.titleTextView.setOnClickListener(
         new ClickRouter(new WelcomeClickAction(this, 0), 13));
 
-    ((AppCompatButton) binding.nextFragmentButton).setOnClickListener(
+    binding.nextFragmentButton.setOnClickListener(
         new ClickRouter(new WelcomeClickAction(this, 1), 13));
 
-    ((CardView) binding.scrollViewContainer).setOnClickListener(
+    binding.scrollViewContainer.setOnClickListener(
         new ClickRouter(new WelcomeClickAction(this, 2), 13));
 
     images = getResources().obtainTypedArray(R.array.welcome_slides);
@@ -216,7 +216,7 @@ public class WelcomeFragment extends Fragment {
     // With an empty array, no factory, animations or first image are set, and no slideshow task is
     // posted.
     if (images.length() != 0) {
-      ((ImageSwitcher) binding.imageSwitcher).setFactory(new SlideViewFactory(this));
+      binding.imageSwitcher.setFactory(new SlideViewFactory(this));
 
       Animation fadeIn = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in);
       Animation fadeOut = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_out);
@@ -226,13 +226,13 @@ public class WelcomeFragment extends Fragment {
       fadeIn.setDuration(1000);
       fadeOut.setDuration(1000);
 
-      ((ImageSwitcher) binding.imageSwitcher).setInAnimation(fadeIn);
-      ((ImageSwitcher) binding.imageSwitcher).setOutAnimation(fadeOut);
+      binding.imageSwitcher.setInAnimation(fadeIn);
+      binding.imageSwitcher.setOutAnimation(fadeOut);
 
       // Установка первого изображения
-      ((ImageSwitcher) binding.imageSwitcher).setImageResource(images.getResourceId(0, 0));
+      binding.imageSwitcher.setImageResource(images.getResourceId(0, 0));
 
-      ((ImageSwitcher) binding.imageSwitcher).postDelayed(new SlideShowTask(this, 18), 2000);
+      binding.imageSwitcher.postDelayed(new SlideShowTask(this, 18), 2000);
     }
 
     // In state 0 the work is deferred through AdConfig.listeners. Otherwise the notification
