@@ -31,24 +31,21 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        MainActivity mainActivity = this.activity;
-        WeakReference weakReference = this.activityRef;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (formError != null) {
             Logger logger = AppLoggerHolder.logger;
             logger.prepare();
-            Logger.log(new Object[]{formError.getErrorCode(), formError.getMessage()});
+            Logger.log(formError.getErrorCode(), formError.getMessage());
             logger.prepare();
-            Logger.report(new Object[]{formError.getErrorCode(), formError.getMessage()});
+            Logger.report(formError.getErrorCode(), formError.getMessage());
         }
         // The application is held weakly. If it has been collected, nothing further happens.
         BEBaseApplicationWithAds ads = (BEBaseApplicationWithAds) this.adsRef.get();
         if (ads != null) {
-            ConsentInformation consentInformation = mainActivity.consentInformation;
+            ConsentInformation consentInformation = activity.consentInformation;
             if (consentInformation != null) {
                 // A null consentInformation ends in an exception rather than skipping init, so
                 // MainActivity must set it before this runs.
-                ads.initConsent(consentInformation, new ConsentRunnable(2, weakReference));
+                ads.initConsent(consentInformation, new ConsentRunnable(2, activityRef));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quarenex.bebasewithads.OptionsFragmentWithAds;
@@ -33,19 +32,15 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 UserMessagingPlatform.showPrivacyOptionsForm(requireActivity, new ConsentResultListener(0));
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 FragmentActivity requireActivity2 = this.fragment.requireActivity();
                 UserMessagingPlatform.showPrivacyOptionsForm(requireActivity2, new ConsentResultListener(1));
                 return;
             default:
-                Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context requireContext = fragment.requireContext();
+                Context requireContext = this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Logged before the send attempt, so the event is recorded even when sending
                 // fails.

@@ -30,7 +30,6 @@ import model.Workout;
 import util.TimeFormat;
 
 import java.io.File;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One adapter serves three lists, chosen by type: 0 is the banner list, 1 is the sectioned app
@@ -74,7 +73,6 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Fragment fragment = this.fragment;
       switch (type) {
          case 0: {
             AppViewHolder appHolder = (AppViewHolder) holder;
@@ -86,8 +84,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                      .setImageBitmap(BitmapFactory.decodeFile(MoreAppsUtils.getBannerFile(((MoreAppsFragment) appHolder.adapter.fragment)
                      .requireContext(), app).getPath()));
             } catch (Exception e) {
-               Object[] args = new Object[0];
-               Logger.error(args);
+               Logger.error();
             }
             return;
          }
@@ -112,7 +109,6 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                         TextView openText = (TextView) itemView.findViewById(R.id.app_open_text);
                         nameText.setText(app.getName());
                         Context context = ((MoreAppsFragment) actionHolder.adapter.fragment).requireContext();
-                        ExecutorService executor = MoreAppsUtils.executor;
                         // The icon file is named after the last package segment:
                         // "com.example.timer" gives "timer".
                         String[] packageParts = app.getPackageName().split("\\.");
@@ -125,8 +121,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
                         string.setSpan(new UnderlineSpan(), 0, string.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         openText.setText(string);
                      } catch (Exception e) {
-                        Object[] args = new Object[0];
-                        Logger.error(args);
+                        Logger.error();
                      }
                   }
                }

@@ -46,8 +46,7 @@ public abstract class MoreAppsUtils {
         if(skipIfDownloaded) {
             String urlString = url.toString();
             if(activity.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE).getStringSet("downloaded urls", new HashSet<String>()).contains(urlString)) {
-                Object[] args = new Object[]{url};
-                Logger.info(args);
+                Logger.info(url);
                 if(onDone != null) {
                     onDone.run();
                 }
@@ -56,8 +55,7 @@ public abstract class MoreAppsUtils {
             }
         }
 
-        Object[] args = new Object[]{url};
-        Logger.info(args);
+        Logger.info(url);
         DownloadTask task = new DownloadTask(url, file, onDone, skipIfDownloaded, activity);
         MoreAppsUtils.executor.execute(task);
     }
@@ -99,8 +97,7 @@ public abstract class MoreAppsUtils {
                     stream.close();
                 }
             } catch (IOException e) {
-                Object[] args = new Object[]{e.getMessage()};
-                Logger.warn(args);
+                Logger.warn(e.getMessage());
                 // A read failure leaves json null. That, like any parse failure below, ends in an
                 // empty list.
                 json = null;
@@ -111,8 +108,7 @@ public abstract class MoreAppsUtils {
             try {
                 apps = parser.parse(json);
             } catch (Exception e) {
-                Object[] args = new Object[0];
-                Logger.error(args);
+                Logger.error();
             }
 
             if(apps == null) {

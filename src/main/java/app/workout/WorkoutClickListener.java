@@ -2,7 +2,6 @@ package app.workout;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import actions.ActivityActions;
 
@@ -24,7 +23,6 @@ public final class WorkoutClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    WorkoutEditFragment owner = this.owner;
                     WorkoutUtils.logEvent("SAVE_WORKOUT", null);
                     // Fields are read before saving because saveWorkout stores only what is
                     // already in the workout.
@@ -38,7 +36,6 @@ public final class WorkoutClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    WorkoutEditFragment owner = this.owner;
                     if (owner.dirty) {
                         owner.showDiscardDialog();
                     } else {
@@ -48,7 +45,6 @@ public final class WorkoutClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    WorkoutEditFragment owner = this.owner;
                     owner.readFieldsIntoWorkout();
                     owner.saveWorkout();
                     owner.dialog.dismiss();
@@ -58,7 +54,6 @@ public final class WorkoutClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    WorkoutEditFragment owner = this.owner;
                     owner.dialog.dismiss();
                     owner.backCallback.setEnabled(false);
                     owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
@@ -66,11 +61,10 @@ public final class WorkoutClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Fragment fragment = this.owner;
                     // Starting goes through ActivityActions with a DeferredTask of kind 0, which
                     // saves and opens the timer.
-                    DeferredTask task = new DeferredTask(fragment, 0);
-                    ActivityActions.INSTANCE.run(fragment.requireActivity(), task);
+                    DeferredTask task = new DeferredTask(owner, 0);
+                    ActivityActions.INSTANCE.run(owner.requireActivity(), task);
                     return;
                 }
         }

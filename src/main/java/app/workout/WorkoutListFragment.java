@@ -231,8 +231,7 @@ public class WorkoutListFragment extends AdsBaseFragment {
                 long oneDay2 = TimeUnit.DAYS.toMillis(1);
                 // start review process
                 if (diffTime2 >= oneDay2) {
-                    Object[] logArgs = new Object[0];
-                    Logger.log(logArgs);
+                    Logger.log();
                     Context applicationContext = host.getApplicationContext();
                     // Prefers the application context and falls back to the activity when that is
                     // null.

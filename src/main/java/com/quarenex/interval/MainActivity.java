@@ -176,8 +176,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 appsURL = new URL(AppConfig.appsUrl != null ? AppConfig.appsUrl : "https://cdn.example/apps.json");
             } catch (Exception e) {
-                Object[] arr = {};
-                LogWriter.error(arr);
+                LogWriter.error();
             }
             if (appsURL != null) {
                 MoreAppsUtils.downloadFile(appsURL,
@@ -309,8 +308,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void maybeShowSignInDialog() {
         if (System.currentTimeMillis() - BEBaseApplicationWithAds.lastAdTime <= 1000) {
-            Object[] arr = {};
-            LogWriter.debug(arr);
+            LogWriter.debug();
             return;
         }
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
@@ -322,8 +320,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         if (hasWorkoutFragment) {
-            Object[] arr = {};
-            LogWriter.debug(arr);
+            LogWriter.debug();
             return;
         }
         boolean hasMatchingFragment = getSupportFragmentManager().getFragments().stream().anyMatch(new FragmentMatcher(1));
@@ -336,20 +333,17 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             if (hasRewardedOffer) {
-                Object[] arr = {};
-                LogWriter.debug(arr);
+                LogWriter.debug();
                 return;
             } else {
                 if (getSupportFragmentManager().getFragments().stream().anyMatch(new FragmentMatcher(0))) {
-                    Object[] arr = {};
-                    LogWriter.debug(arr);
+                    LogWriter.debug();
                     return;
                 } else {
                     boolean hasSignIn = AppConfig.signInEnabled && !PermissionChecker.isSignedIn(this);
                     boolean hasBenefits = !PurchaseUtils.isPurchased(this) && !AppConfig.paywallDisabled;
                     if (hasSignIn || hasBenefits) {
-                        Object[] arr = {hasSignIn, hasBenefits};
-                        LogWriter.debug(arr);
+                        LogWriter.debug(hasSignIn, hasBenefits);
                         View rootView = getWindow().getDecorView();
                         InputMethodManager imm = (InputMethodManager) rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
@@ -365,8 +359,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        Object[] arr = {};
-        LogWriter.debug(arr);
+        LogWriter.debug();
     }
 
     @Override
