@@ -23,8 +23,8 @@ public class BEBaseApplication extends Application {
         }
     }
 
-    /** value is DEFAULT_FLAG (0) until consent and ads are set up; work that needs them waits in AdConfig.listeners. */
+    /** value is DEFAULT_STATE (0) until consent and ads are set up; work that needs them waits in AdConfig.listeners. */
     public static final class State {
-        public volatile int value = BEBaseApplicationWithAds.DEFAULT_FLAG;
+        public volatile int value = BEBaseApplicationWithAds.DEFAULT_STATE;
     }
 }

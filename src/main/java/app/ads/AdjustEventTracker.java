@@ -20,7 +20,6 @@ public final class AdjustEventTracker implements Function1 {
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool) {
-            int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
             BEBaseApplicationWithAds ads = AppHolder.getInstance();
             ads.getString(R.string.adjust_event_token_app_open);
             Logger.log(new Object[0]);

@@ -24,7 +24,6 @@ public abstract class AdsBaseFragment extends BaseFragment {
     public final void onStart() {
         MainActivity mainActivity;
         super.onStart();
-        int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
         BEBaseApplicationWithAds ads = AppHolder.getInstance();
         // With ads off, onStart never enables background work, yet onStop still disables it.
         if (!ads.shouldShowAds()) {

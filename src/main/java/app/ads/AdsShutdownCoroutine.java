@@ -46,7 +46,6 @@ public final class AdsShutdownCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
         this.ads.loadInterstitialAd();
         this.ads.loadRewardedAd();
         AppOpenManager appOpenManager = this.ads.adManager;

@@ -110,7 +110,6 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
         AdRequest adRequest = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(adRequest,
     "build(...)");
-        int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
         String adUnitId = AdSettings.appOpenAdUnitId;
         // Fall back to the bundled ad unit id when none is configured.
         if (StringsKt.isBlank(adUnitId)) {

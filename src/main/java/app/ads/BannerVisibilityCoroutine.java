@@ -65,7 +65,6 @@ public final class BannerVisibilityCoroutine extends SuspendLambda implements Fu
             // it.
             int visibility = View.GONE;
             if (this.visible) {
-                int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
                 if (AppHolder.getInstance().shouldShowAds()) {
                     List list = mainActivity.getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(list, "getFragments(...)");

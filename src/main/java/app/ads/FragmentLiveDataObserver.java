@@ -45,7 +45,6 @@ public final class FragmentLiveDataObserver implements Function1 {
                     // Reset to false before acting, so a replay of the last value to a new
                     // observer does not repeat the offer.
                     f.viewModel().isRewardedOffer.setValue(Boolean.FALSE);
-                    int flag = BEBaseApplicationWithAds.DEFAULT_FLAG;
                     BEBaseApplicationWithAds ads =
                       AppHolder.getInstance();
                     FragmentActivity requireActivity =

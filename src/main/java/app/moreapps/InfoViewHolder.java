@@ -84,7 +84,6 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
                view.findViewById(2131362535).setVisibility(0);
             }
             RecyclerView appsList = (RecyclerView) view.findViewById(R.id.apps_banner_list);
-            fragment.requireContext();
             appsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
             // This is queued on the view's message queue, so it runs after the constructor has
             // returned.

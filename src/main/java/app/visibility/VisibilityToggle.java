@@ -38,7 +38,6 @@ public final class VisibilityToggle implements Function1 {
                 // A null or non-Boolean argument throws here, before any view is touched.
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 ContentFragment contentFragment = this.owner;
-                Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 FragmentBinding fragmentBinding = contentFragment.binding;
                 Intrinsics.checkNotNull(fragmentBinding);
                 // The bottom view and the empty views are always shown in opposite states.
@@ -107,7 +106,6 @@ public final class VisibilityToggle implements Function1 {
                     return Unit.INSTANCE;
                 }
                 ContentFragment contentFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(contentFragment2, "this$0");
                 // False changes nothing, so the views keep their current alpha.
                 if (booleanValue2) {
                     FragmentBinding fragmentBinding11 = contentFragment2.binding;
@@ -130,7 +128,6 @@ public final class VisibilityToggle implements Function1 {
             default:
                 boolean booleanValue3 = ((Boolean) value).booleanValue();
                 ContentFragment contentFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter(contentFragment3, "this$0");
                 // Only true triggers a refresh. False is ignored.
                 if (booleanValue3) {
                     contentFragment3.refresh();

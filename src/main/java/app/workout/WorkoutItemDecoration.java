@@ -23,13 +23,11 @@ public final class WorkoutItemDecoration extends RecyclerView.ItemDecoration {
     public final Fragment host;
 
     public WorkoutItemDecoration(Fragment host, int mode) {
-        super();
         this.mode = mode;
         this.host = host;
     }
 
     public WorkoutItemDecoration(com.google.android.material.datepicker.i_2 host) {
-        super();
         this.mode = 1;
         this.host = host;
         com.google.android.material.datepicker.u_2.c(null);

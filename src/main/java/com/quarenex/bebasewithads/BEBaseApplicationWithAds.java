@@ -51,7 +51,7 @@ import config.BEBaseApplication;
  */
 public class BEBaseApplicationWithAds extends BEBaseApplication implements Application.ActivityLifecycleCallbacks {
 
-  public static final int DEFAULT_FLAG = 0;
+  public static final int DEFAULT_STATE = 0;
 
   public AppOpenManager adManager;
   public Activity currentActivity;
@@ -79,9 +79,6 @@ public class BEBaseApplicationWithAds extends BEBaseApplication implements Appli
 
   public static void trackEvent(
       BEBaseApplicationWithAds ads, String event) {
-    Logger logger = AppLoggerHolder.logger;
-    String str = ads.getString(R.string.adjust_event_token);
-    logger.getClass();
     Logger.debug();
 
     com.adjust.sdk.Adjust.trackEvent(new com.adjust.sdk.AdjustEvent(
