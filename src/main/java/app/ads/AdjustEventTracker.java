@@ -22,7 +22,7 @@ public final class AdjustEventTracker implements Function1 {
         if (bool) {
             BEBaseApplicationWithAds ads = AppHolder.getInstance();
             ads.getString(R.string.adjust_event_token_app_open);
-            Logger.log(new Object[0]);
+            Logger.log();
             Adjust.trackEvent(new AdjustEvent(ads.getString(R.string.adjust_event_token_app_open)));
         }
         return Unit.INSTANCE;

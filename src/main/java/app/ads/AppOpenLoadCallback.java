@@ -29,7 +29,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         WorkoutUtils.logEvent("AD_LOAD", "Type", "AppOpen");
-        Logger.log(new Object[0]);
+        Logger.log();
         AppOpenManager owner = this.owner;
         owner.ad = ad;
         owner.isLoading = false;
@@ -44,7 +44,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         loadAdError.getMessage();
-        Logger.log(new Object[0]);
+        Logger.log();
         WorkoutUtils.logEvent("AD_FAILED_TO_LOAD", "Type", "AppOpen", "Reason", loadAdError.getCode());
         // Without this reset, loadAd would return early on every call after a single failure.
         this.owner.isLoading = false;

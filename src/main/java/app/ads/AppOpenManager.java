@@ -60,15 +60,15 @@ public final class AppOpenManager implements DefaultLifecycleObserver {
             return;
         }
         if (this.isShowingAd) {
-            Logger.log(new Object[0]);
+            Logger.log();
             return;
         }
         if (!ads.shouldShowAds()) {
-            Logger.log(new Object[0]);
+            Logger.log();
             return;
         }
         if (!isAdAvailable()) {
-            Logger.log(new Object[0]);
+            Logger.log();
             // This call then shows nothing; a later call can show the ad once it has loaded.
             loadAd(currentActivity);
             return;

@@ -21,13 +21,13 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
         switch (this.action) {
             case 0:
                 if (formError != null) {
-                    Logger.logError(new Object[0]);
+                    Logger.logError();
                     return;
                 }
                 return;
             default:
                 if (formError != null) {
-                    Logger.logError(new Object[0]);
+                    Logger.logError();
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public final class FragmentLiveDataObserver implements Function1 {
                     FragmentRunnable proceed = new FragmentRunnable(f, 22);
                     Logger logger = AppLoggerHolder.logger;
                     logger.prepare();
-                    Logger.log(new Object[]{ads.rewardedAd});
+                    Logger.log(ads.rewardedAd);
                     if (!ads.shouldShowAds()) {
                         proceed.run();
                     } else if (!AdSettings.rewardedEnabled) {

@@ -28,10 +28,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         Logger logger = AppLoggerHolder.logger;
         logger.prepare();
-        Logger.log(new Object[]{ad});
+        Logger.log(ad);
         logger.prepare();
         ResponseInfo responseInfo = ad.getResponseInfo();
-        Logger.log(new Object[]{responseInfo.getMediationAdapterClassName()});
+        Logger.log(responseInfo.getMediationAdapterClassName());
         this.ads.interstitialAd = ad;
         // The listener is attached to this ad before it is stored anywhere it can be shown from.
         ad.setOnPaidEventListener(new PaidEventListener(14, ad, this.ads));

@@ -28,10 +28,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         Logger logger = AppLoggerHolder.logger;
         logger.prepare();
-        Logger.log(new Object[]{rewardedAd});
+        Logger.log(rewardedAd);
         logger.prepare();
         ResponseInfo responseInfo = rewardedAd.getResponseInfo();
-        Logger.log(new Object[]{responseInfo.getMediationAdapterClassName()});
+        Logger.log(responseInfo.getMediationAdapterClassName());
         this.ads.rewardedAd = rewardedAd;
         // The listener is attached to this ad before it is stored anywhere it can be shown from.
         rewardedAd.setOnPaidEventListener(new PaidEventListener(15, rewardedAd, this.ads));

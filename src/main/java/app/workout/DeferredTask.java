@@ -34,12 +34,10 @@ import kotlin.jvm.functions.Function0;
 import model.Workout;
 import backnav.DeferredAction;
 import backnav.LaunchTask;
-import callbacks.ResultBridge;
 import callbacks.ResultCallback;
 import endicon.ClearTextDelegate;
 import endicon.DropdownDelegate;
 import errors.LaunchError;
-import executors.SerialRunner;
 import messaging.BindRequest;
 import messaging.PrefsQueue;
 import messaging.SwitchTask;
@@ -95,9 +93,8 @@ public final class DeferredTask implements Runnable {
                 // A tick can still fire after the fragment detaches; with no context there is
                 // nothing to update.
                 if (timer.getContext() == null) return;
-                long start = timer.startTime;
                 // A zero start time marks the first tick, so the clock starts now.
-                if (start == 0) {
+                if (timer.startTime == 0) {
                     timer.startTime = System.currentTimeMillis();
                 }
                 timer.timePast = System.currentTimeMillis() - timer.startTime;
@@ -202,26 +199,25 @@ public final class DeferredTask implements Runnable {
                 LaunchTask.execute((LaunchTask) target);
                 return;
             case 17:
-                ResultCallback callback = (ResultCallback) target;
-                ((ResultBridge) callback).onResult(null);
+                ((ResultCallback) target).onResult(null);
                 return;
             case 18:
                 ResultCallback selectorCallback = ((SelectorRequest) target).getCallback();
                 // Listeners receive onError with code 4 instead of a result when the selector
                 // cannot be launched.
                 LaunchError error = new LaunchError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 4);
-                ((ResultBridge) selectorCallback).onError(error);
+                selectorCallback.onError(error);
                 return;
             case 19:
                 ResultCallback pickerCallback = ((PickerRequest) target).getCallback();
                 LaunchError pickerError = new LaunchError("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 4);
-                ((ResultBridge) pickerCallback).onError(pickerError);
+                pickerCallback.onError(pickerError);
                 return;
             case 20:
                 Scheduler scheduler = (Scheduler) target;
                 // Kind 20 hands off to a SwitchTask of kind 21 on the scheduler's serial executor.
                 SwitchTask task = new SwitchTask(scheduler, 21);
-                ((SerialRunner) scheduler.executor).execute(task);
+                scheduler.executor.execute(task);
                 return;
             case 21:
                 InMobiAudio.a((InMobiAudio) target);

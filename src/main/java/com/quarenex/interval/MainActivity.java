@@ -389,8 +389,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         releaseResources();
-        TextToSpeech instance = Speaker.instance.tts;
-        instance.shutdown();
+        Speaker.instance.tts.shutdown();
     }
 
     @Override
