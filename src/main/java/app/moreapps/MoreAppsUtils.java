@@ -136,7 +136,7 @@ public abstract class MoreAppsUtils {
         }
     }
 
-    public static void markDownloaded(MainActivity activity, String url) {
+    public static synchronized void markDownloaded(MainActivity activity, String url) {
         SharedPreferences preferences = activity.getSharedPreferences("MoreAppsUtils", Context.MODE_PRIVATE);
         // The copy is needed because the set returned by getStringSet must not be modified in
         // place.
