@@ -18,10 +18,8 @@ import logging.Logger;
 public final class AdjustEventTracker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
-        if (bool) {
+        if ((Boolean) obj) {
             BEBaseApplicationWithAds ads = AppHolder.getInstance();
-            ads.getString(R.string.adjust_event_token_app_open);
             Logger.log();
             Adjust.trackEvent(new AdjustEvent(ads.getString(R.string.adjust_event_token_app_open)));
         }

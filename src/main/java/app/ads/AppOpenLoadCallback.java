@@ -43,7 +43,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        loadAdError.getMessage();
         Logger.log();
         WorkoutUtils.logEvent("AD_FAILED_TO_LOAD", "Type", "AppOpen", "Reason", loadAdError.getCode());
         // Without this reset, loadAd would return early on every call after a single failure.
